@@ -1,0 +1,10 @@
+// Stand-in, written for this project, for Vault's economy service: accounts by player name.
+package net.milkbowl.vault.economy;
+
+public interface Economy {
+    double getBalance(String playerName);
+
+    void depositPlayer(String playerName, double amount);
+
+    void withdrawPlayer(String playerName, double amount);
+}
