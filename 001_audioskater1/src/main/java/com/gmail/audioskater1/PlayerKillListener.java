@@ -131,7 +131,7 @@ public class PlayerKillListener implements Listener {
                             // killer gets the plain amount. For example, a bounty of 100 with Tax
                             // "0.1" deposits 100 to the killer and withdraws 110 from the owner.
                             plugin.econ.withdrawPlayer(foundBounty.getBountyOwner(), foundBounty.getAmount() * (1 + Float.parseFloat(plugin.getConfig().getString("Cash.Players.Bounty.Tax"))));
-                            plugin.bountyList.remove(foundBounty.getKillerPlayerName());
+                            plugin.bountyList.remove(deadPlayer.getName());
                         }
                     } else {
                         Player killerPlayer = event.getEntity().getKiller();
@@ -140,7 +140,7 @@ public class PlayerKillListener implements Listener {
                             Bounty foundBounty = plugin.bountyList.get(deadPlayer.getName());
                             plugin.econ.depositPlayer(killerPlayer.getName(), foundBounty.getAmount());
                             plugin.econ.withdrawPlayer(foundBounty.getBountyOwner(), foundBounty.getAmount());
-                            plugin.bountyList.remove(foundBounty.getKillerPlayerName());
+                            plugin.bountyList.remove(deadPlayer.getName());
                         }
                     }
                 }
