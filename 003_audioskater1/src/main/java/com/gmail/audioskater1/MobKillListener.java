@@ -56,10 +56,10 @@ public void onMobDeath(EntityDeathEvent event) {
 		double FuntimesTwo = Double.parseDouble(StuffTwo);
 		double FuntimesOne = Double.parseDouble(StuffOne);
 		// Math.random() is in [0, 1), so the amount is scaled by the second number alone. For
-		// "5-20", a draw of 0.25 gives 5.0 and a draw of 0.9 gives 18.0. Any amount from 0 up to
-		// just under 20 can come out.
+		// "5-20", a draw of 0.25 gives 5.0 and a draw of 0.9 gives 18.0. A draw under the first
+		// number is raised to it, so the amount lies from 5 up to just under 20.
 		double fun = Math.random() * FuntimesTwo;
-		if (fun < 0) {
+		if (fun < FuntimesOne) {
 			fun = FuntimesOne;
 		}
 		String finish = format.format(fun);
@@ -88,7 +88,7 @@ public void onMobDeath(EntityDeathEvent event) {
 		double FuntimesTwo = Double.parseDouble(StuffTwo);
 		double FuntimesOne = Double.parseDouble(StuffOne);
 		double fun = Math.random() * FuntimesTwo;
-		if (fun < 0) {
+		if (fun < FuntimesOne) {
 			fun = FuntimesOne;
 		}
 		String finish = format.format(fun);
@@ -109,7 +109,7 @@ public void onMobDeath(EntityDeathEvent event) {
 		double FuntimesTwo = Double.parseDouble(StuffTwo);
 		double FuntimesOne = Double.parseDouble(StuffOne);
 		double fun = Math.random() * FuntimesTwo;
-		if (fun < 0) {
+		if (fun < FuntimesOne) {
 			fun = FuntimesOne;
 		}
 		String finish = format.format(fun);
@@ -130,7 +130,7 @@ public void onMobDeath(EntityDeathEvent event) {
 		double FuntimesTwo = Double.parseDouble(StuffTwo);
 		double FuntimesOne = Double.parseDouble(StuffOne);
 		double fun = Math.random() * FuntimesTwo;
-		if (fun < 0) {
+		if (fun < FuntimesOne) {
 			fun = FuntimesOne;
 		}
 		String finish = format.format(fun);
@@ -152,7 +152,7 @@ public void onMobDeath(EntityDeathEvent event) {
 		double FuntimesTwo = Double.parseDouble(StuffTwo);
 		double FuntimesOne = Double.parseDouble(StuffOne);
 		double fun = Math.random() * FuntimesTwo;
-		if (fun < 0) {
+		if (fun < FuntimesOne) {
 			fun = FuntimesOne;
 		}
 		String finish = format.format(fun);
@@ -173,7 +173,7 @@ public void onMobDeath(EntityDeathEvent event) {
 		double FuntimesTwo = Double.parseDouble(StuffTwo);
 		double FuntimesOne = Double.parseDouble(StuffOne);
 		double fun = Math.random() * FuntimesTwo;
-		if (fun < 0) {
+		if (fun < FuntimesOne) {
 			fun = FuntimesOne;
 		}
 		String finish = format.format(fun);
@@ -194,7 +194,7 @@ public void onMobDeath(EntityDeathEvent event) {
 		double FuntimesTwo = Double.parseDouble(StuffTwo);
 		double FuntimesOne = Double.parseDouble(StuffOne);
 		double fun = Math.random() * FuntimesTwo;
-		if (fun < 0) {
+		if (fun < FuntimesOne) {
 			fun = FuntimesOne;
 		}
 		String finish = format.format(fun);
@@ -215,7 +215,7 @@ public void onMobDeath(EntityDeathEvent event) {
 		double FuntimesTwo = Double.parseDouble(StuffTwo);
 		double FuntimesOne = Double.parseDouble(StuffOne);
 		double fun = Math.random() * FuntimesTwo;
-		if (fun < 0) {
+		if (fun < FuntimesOne) {
 			fun = FuntimesOne;
 		}
 		String finish = format.format(fun);
@@ -236,7 +236,7 @@ public void onMobDeath(EntityDeathEvent event) {
 		double FuntimesTwo = Double.parseDouble(StuffTwo);
 		double FuntimesOne = Double.parseDouble(StuffOne);
 		double fun = Math.random() * FuntimesTwo;
-		if (fun < 0) {
+		if (fun < FuntimesOne) {
 			fun = FuntimesOne;
 		}
 		String finish = format.format(fun);
@@ -258,7 +258,7 @@ public void onMobDeath(EntityDeathEvent event) {
 		double FuntimesTwo = Double.parseDouble(StuffTwo);
 		double FuntimesOne = Double.parseDouble(StuffOne);
 		double fun = Math.random() * FuntimesTwo;
-		if (fun < 0) {
+		if (fun < FuntimesOne) {
 			fun = FuntimesOne;
 		}
 		String finish = format.format(fun);
@@ -279,7 +279,7 @@ public void onMobDeath(EntityDeathEvent event) {
 		double FuntimesTwo = Double.parseDouble(StuffTwo);
 		double FuntimesOne = Double.parseDouble(StuffOne);
 		double fun = Math.random() * FuntimesTwo;
-		if (fun < 0) {
+		if (fun < FuntimesOne) {
 			fun = FuntimesOne;
 		}
 		String finish = format.format(fun);
@@ -300,7 +300,7 @@ public void onMobDeath(EntityDeathEvent event) {
 		double FuntimesTwo = Double.parseDouble(StuffTwo);
 		double FuntimesOne = Double.parseDouble(StuffOne);
 		double fun = Math.random() * FuntimesTwo;
-		if (fun < 0) {
+		if (fun < FuntimesOne) {
 			fun = FuntimesOne;
 		}
 		String finish = format.format(fun);
@@ -322,7 +322,7 @@ public void onMobDeath(EntityDeathEvent event) {
 		double FuntimesTwo = Double.parseDouble(StuffTwo);
 		double FuntimesOne = Double.parseDouble(StuffOne);
 		double fun = Math.random() * FuntimesTwo;
-		if (fun < 0) {
+		if (fun < FuntimesOne) {
 			fun = FuntimesOne;
 		}
 		String finish = format.format(fun);
@@ -343,7 +343,7 @@ public void onMobDeath(EntityDeathEvent event) {
 		double FuntimesTwo = Double.parseDouble(StuffTwo);
 		double FuntimesOne = Double.parseDouble(StuffOne);
 		double fun = Math.random() * FuntimesTwo;
-		if (fun < 0) {
+		if (fun < FuntimesOne) {
 			fun = FuntimesOne;
 		}
 		String finish = format.format(fun);
@@ -364,7 +364,7 @@ public void onMobDeath(EntityDeathEvent event) {
 		double FuntimesTwo = Double.parseDouble(StuffTwo);
 		double FuntimesOne = Double.parseDouble(StuffOne);
 		double fun = Math.random() * FuntimesTwo;
-		if (fun < 0) {
+		if (fun < FuntimesOne) {
 			fun = FuntimesOne;
 		}
 		String finish = format.format(fun);
@@ -385,7 +385,7 @@ public void onMobDeath(EntityDeathEvent event) {
 		double FuntimesTwo = Double.parseDouble(StuffTwo);
 		double FuntimesOne = Double.parseDouble(StuffOne);
 		double fun = Math.random() * FuntimesTwo;
-		if (fun < 0) {
+		if (fun < FuntimesOne) {
 			fun = FuntimesOne;
 		}
 		String finish = format.format(fun);
@@ -406,7 +406,7 @@ public void onMobDeath(EntityDeathEvent event) {
 		double FuntimesTwo = Double.parseDouble(StuffTwo);
 		double FuntimesOne = Double.parseDouble(StuffOne);
 		double fun = Math.random() * FuntimesTwo;
-		if (fun < 0) {
+		if (fun < FuntimesOne) {
 			fun = FuntimesOne;
 		}
 		String finish = format.format(fun);
@@ -428,7 +428,7 @@ public void onMobDeath(EntityDeathEvent event) {
 		double FuntimesTwo = Double.parseDouble(StuffTwo);
 		double FuntimesOne = Double.parseDouble(StuffOne);
 		double fun = Math.random() * FuntimesTwo;
-		if (fun < 0) {
+		if (fun < FuntimesOne) {
 			fun = FuntimesOne;
 		}
 		String finish = format.format(fun);
@@ -449,7 +449,7 @@ public void onMobDeath(EntityDeathEvent event) {
 		double FuntimesTwo = Double.parseDouble(StuffTwo);
 		double FuntimesOne = Double.parseDouble(StuffOne);
 		double fun = Math.random() * FuntimesTwo;
-		if (fun < 0) {
+		if (fun < FuntimesOne) {
 			fun = FuntimesOne;
 		}
 		String finish = format.format(fun);
@@ -470,7 +470,7 @@ public void onMobDeath(EntityDeathEvent event) {
 		double FuntimesTwo = Double.parseDouble(StuffTwo);
 		double FuntimesOne = Double.parseDouble(StuffOne);
 		double fun = Math.random() * FuntimesTwo;
-		if (fun < 0) {
+		if (fun < FuntimesOne) {
 			fun = FuntimesOne;
 		}
 		String finish = format.format(fun);
@@ -491,7 +491,7 @@ public void onMobDeath(EntityDeathEvent event) {
 		double FuntimesTwo = Double.parseDouble(StuffTwo);
 		double FuntimesOne = Double.parseDouble(StuffOne);
 		double fun = Math.random() * FuntimesTwo;
-		if (fun < 0) {
+		if (fun < FuntimesOne) {
 			fun = FuntimesOne;
 		}
 		String finish = format.format(fun);
@@ -512,7 +512,7 @@ public void onMobDeath(EntityDeathEvent event) {
 		double FuntimesTwo = Double.parseDouble(StuffTwo);
 		double FuntimesOne = Double.parseDouble(StuffOne);
 		double fun = Math.random() * FuntimesTwo;
-		if (fun < 0) {
+		if (fun < FuntimesOne) {
 			fun = FuntimesOne;
 		}
 		String finish = format.format(fun);
@@ -533,7 +533,7 @@ public void onMobDeath(EntityDeathEvent event) {
 		double FuntimesTwo = Double.parseDouble(StuffTwo);
 		double FuntimesOne = Double.parseDouble(StuffOne);
 		double fun = Math.random() * FuntimesTwo;
-		if (fun < 0) {
+		if (fun < FuntimesOne) {
 			fun = FuntimesOne;
 		}
 		String finish = format.format(fun);
@@ -555,7 +555,7 @@ public void onMobDeath(EntityDeathEvent event) {
 		double FuntimesTwo = Double.parseDouble(StuffTwo);
 		double FuntimesOne = Double.parseDouble(StuffOne);
 		double fun = Math.random() * FuntimesTwo;
-		if (fun < 0) {
+		if (fun < FuntimesOne) {
 			fun = FuntimesOne;
 		}
 		String finish = format.format(fun);
@@ -576,7 +576,7 @@ public void onMobDeath(EntityDeathEvent event) {
 		double FuntimesTwo = Double.parseDouble(StuffTwo);
 		double FuntimesOne = Double.parseDouble(StuffOne);
 		double fun = Math.random() * FuntimesTwo;
-		if (fun < 0) {
+		if (fun < FuntimesOne) {
 			fun = FuntimesOne;
 		}
 		String finish = format.format(fun);
@@ -598,7 +598,7 @@ public void onMobDeath(EntityDeathEvent event) {
 		double FuntimesTwo = Double.parseDouble(StuffTwo);
 		double FuntimesOne = Double.parseDouble(StuffOne);
 		double fun = Math.random() * FuntimesTwo;
-		if (fun < 0) {
+		if (fun < FuntimesOne) {
 			fun = FuntimesOne;
 		}
 		String finish = format.format(fun);
@@ -620,7 +620,7 @@ public void onMobDeath(EntityDeathEvent event) {
 		double FuntimesTwo = Double.parseDouble(StuffTwo);
 		double FuntimesOne = Double.parseDouble(StuffOne);
 		double fun = Math.random() * FuntimesTwo;
-		if (fun < 0) {
+		if (fun < FuntimesOne) {
 			fun = FuntimesOne;
 		}
 		String finish = format.format(fun);
