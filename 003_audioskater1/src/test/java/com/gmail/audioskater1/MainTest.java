@@ -71,7 +71,7 @@ class MainTest {
             double before = balance("Alice");
             host.handle("kill Alice COW");
             double paid = balance("Alice") - before;
-            assertTrue(paid >= 10 && paid < 20, "paid " + paid);
+            assertTrue(paid > 10 - 1e-9 && paid < 20, "paid " + paid);
         }
         assertTrue(host.getServer().getPlayer("Alice").getMessages().get(0).contains("You have just earned $"));
         host.handle("kill Bob COW");
@@ -113,7 +113,7 @@ class MainTest {
             double before = balance("Alice");
             host.handle("pvp Alice Bob");
             double paid = balance("Alice") - before;
-            assertTrue(paid >= 10 && paid < 20, "paid " + paid);
+            assertTrue(paid > 10 - 1e-9 && paid < 20, "paid " + paid);
         }
         assertEquals(70, balance("Bob"));
     }

@@ -44,7 +44,6 @@ public abstract class JavaPlugin implements Plugin {
         return server;
     }
 
-    @Override
     public PluginDescriptionFile getDescription() {
         return description;
     }
