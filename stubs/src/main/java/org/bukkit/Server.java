@@ -53,7 +53,11 @@ public class Server {
         for (JavaPlugin plugin : pluginManager.getPlugins()) {
             if (plugin.getDescription().declares(words[0])) {
                 try {
-                    plugin.onCommand(sender, new Command(words[0].toLowerCase()), words[0], args);
+                    // A command that returns false is answered with its usage, as the server does.
+                    String usage = plugin.getDescription().getUsage(words[0]);
+                    if (!plugin.onCommand(sender, new Command(words[0].toLowerCase()), words[0], args) && !usage.isEmpty()) {
+                        sender.sendMessage(usage.replace("<command>", words[0]));
+                    }
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                     sender.sendMessage(ChatColor.RED + "An internal error occurred while attempting to perform this command");

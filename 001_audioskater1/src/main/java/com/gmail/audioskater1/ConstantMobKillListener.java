@@ -64,7 +64,7 @@ public class ConstantMobKillListener implements Listener
 		{
 			String configKey = "Cash.Constant.Monsters Constant Cash Rate.Chicken";
 			
-			if(plugin.getConfig().getString(configKey).equals(""))
+			if("".equals(plugin.getConfig().getString(configKey)))
 			{
 				return;
 				
@@ -80,7 +80,7 @@ public class ConstantMobKillListener implements Listener
 		{
 			String configKey = "Cash.Constant.Monsters Constant Cash Rate.Cow";
 			
-			if(plugin.getConfig().getString(configKey).equals(""))
+			if("".equals(plugin.getConfig().getString(configKey)))
 			{
 				return;
 				
@@ -95,7 +95,7 @@ public class ConstantMobKillListener implements Listener
 		{
 			String configKey = "Cash.Constant.Monsters Constant Cash Rate.Ocelot";
 			
-			if(plugin.getConfig().getString(configKey).equals(""))
+			if("".equals(plugin.getConfig().getString(configKey)))
 			{
 				return;
 			}
@@ -110,7 +110,7 @@ public class ConstantMobKillListener implements Listener
 		{
 			String configKey = "Cash.Constant.Monsters Constant Cash Rate.Pig";
 			
-			if(plugin.getConfig().getString(configKey).equals(""))
+			if("".equals(plugin.getConfig().getString(configKey)))
 			{
 				return;
 			}
@@ -125,7 +125,7 @@ public class ConstantMobKillListener implements Listener
 		{
 			String configKey = "Cash.Constant.Monsters Constant Cash Rate.Sheep";
 			
-			if(plugin.getConfig().getString(configKey).equals(""))
+			if("".equals(plugin.getConfig().getString(configKey)))
 			{
 				return;
 			}
@@ -140,7 +140,7 @@ public class ConstantMobKillListener implements Listener
 		{
 			String configKey = "Cash.Constant.Monsters Constant Cash Rate.Horse";
 			
-			if(plugin.getConfig().getString(configKey).equals(""))
+			if("".equals(plugin.getConfig().getString(configKey)))
 			{
 				return;
 			}
@@ -155,7 +155,7 @@ public class ConstantMobKillListener implements Listener
 		{
 			String configKey = "Cash.Constant.Monsters Constant Cash Rate.Squid";
 			
-			if(plugin.getConfig().getString(configKey).equals(""))
+			if("".equals(plugin.getConfig().getString(configKey)))
 			{
 				return;
 			}
@@ -170,7 +170,7 @@ public class ConstantMobKillListener implements Listener
 		{
 			String configKey = "Cash.Constant.Monsters Constant Cash Rate.Bat";
 			
-			if(plugin.getConfig().getString(configKey).equals(""))
+			if("".equals(plugin.getConfig().getString(configKey)))
 			{
 				return;
 			}
@@ -185,7 +185,7 @@ public class ConstantMobKillListener implements Listener
 		{
 			String configKey = "Cash.Constant.Monsters Constant Cash Rate.Villager";
 			
-			if(plugin.getConfig().getString(configKey).equals(""))
+			if("".equals(plugin.getConfig().getString(configKey)))
 			{
 				return;
 			}
@@ -200,7 +200,7 @@ public class ConstantMobKillListener implements Listener
 		{
 			String configKey = "Cash.Constant.Monsters Constant Cash Rate.Mooshroom";
 			
-			if(plugin.getConfig().getString(configKey).equals(""))
+			if("".equals(plugin.getConfig().getString(configKey)))
 			{
 				return;
 			}
@@ -215,7 +215,7 @@ public class ConstantMobKillListener implements Listener
 		{
 			String configKey = "Cash.Constant.Monsters Constant Cash Rate.Enderman";
 			
-			if(plugin.getConfig().getString(configKey).equals(""))
+			if("".equals(plugin.getConfig().getString(configKey)))
 			{
 				return;
 			}
@@ -230,7 +230,7 @@ public class ConstantMobKillListener implements Listener
 		{
 			String configKey = "Cash.Constant.Monsters Constant Cash Rate.Wolf";
 			
-			if(plugin.getConfig().getString(configKey).equals(""))
+			if("".equals(plugin.getConfig().getString(configKey)))
 			{
 				return;
 			}
@@ -245,7 +245,7 @@ public class ConstantMobKillListener implements Listener
 		{
 			String configKey = "Cash.Constant.Monsters Constant Cash Rate.Zombie Pigman";
 			
-			if(plugin.getConfig().getString(configKey).equals(""))
+			if("".equals(plugin.getConfig().getString(configKey)))
 			{
 				return;
 			}
@@ -260,7 +260,7 @@ public class ConstantMobKillListener implements Listener
 		{
 			String configKey = "Cash.Constant.Monsters Constant Cash Rate.Blaze";
 			
-			if(plugin.getConfig().getString(configKey).equals(""))
+			if("".equals(plugin.getConfig().getString(configKey)))
 			{
 				return;
 			}
@@ -275,7 +275,7 @@ public class ConstantMobKillListener implements Listener
 		{
 			String configKey = "Cash.Constant.Monsters Constant Cash Rate.Cave Spider";
 			
-			if(plugin.getConfig().getString(configKey).equals(""))
+			if("".equals(plugin.getConfig().getString(configKey)))
 			{
 				return;
 			}
@@ -290,7 +290,7 @@ public class ConstantMobKillListener implements Listener
 		{
 			String configKey = "Cash.Constant.Monsters Constant Cash Rate.Creeper";
 			
-			if(plugin.getConfig().getString(configKey).equals(""))
+			if("".equals(plugin.getConfig().getString(configKey)))
 			{
 				return;
 			}
@@ -305,7 +305,7 @@ public class ConstantMobKillListener implements Listener
 		{
 			String configKey = "Cash.Constant.Monsters Constant Cash Rate.Ghast";
 			
-			if(plugin.getConfig().getString(configKey).equals(""))
+			if("".equals(plugin.getConfig().getString(configKey)))
 			{
 				return;
 			}
@@ -320,7 +320,7 @@ public class ConstantMobKillListener implements Listener
 		{
 			String configKey = "Cash.Constant.Monsters Constant Cash Rate.Magma Cube";
 			
-			if(plugin.getConfig().getString(configKey).equals(""))
+			if("".equals(plugin.getConfig().getString(configKey)))
 			{
 				return;
 			}
@@ -335,7 +335,7 @@ public class ConstantMobKillListener implements Listener
 		{
 			String configKey = "Cash.Constant.Monsters Constant Cash Rate.Silverfish";
 			
-			if(plugin.getConfig().getString(configKey).equals(""))
+			if("".equals(plugin.getConfig().getString(configKey)))
 			{
 				return;
 			}
@@ -350,7 +350,7 @@ public class ConstantMobKillListener implements Listener
 		{
 			String configKey = "Cash.Constant.Monsters Constant Cash Rate.Skeleton";
 			
-			if(plugin.getConfig().getString(configKey).equals(""))
+			if("".equals(plugin.getConfig().getString(configKey)))
 			{
 				return;
 			}
@@ -365,7 +365,7 @@ public class ConstantMobKillListener implements Listener
 		{
 			String configKey = "Cash.Constant.Monsters Constant Cash Rate.Slime";
 			
-			if(plugin.getConfig().getString(configKey).equals(""))
+			if("".equals(plugin.getConfig().getString(configKey)))
 			{
 				return;
 			}
@@ -380,7 +380,7 @@ public class ConstantMobKillListener implements Listener
 		{
 			String configKey = "Cash.Constant.Monsters Constant Cash Rate.Spider";
 			
-			if(plugin.getConfig().getString(configKey).equals(""))
+			if("".equals(plugin.getConfig().getString(configKey)))
 			{
 				return;
 			}
@@ -395,7 +395,7 @@ public class ConstantMobKillListener implements Listener
 		{
 			String configKey = "Cash.Constant.Monsters Constant Cash Rate.Witch";
 			
-			if(plugin.getConfig().getString(configKey).equals(""))
+			if("".equals(plugin.getConfig().getString(configKey)))
 			{
 				return;
 			}
@@ -410,7 +410,7 @@ public class ConstantMobKillListener implements Listener
 		{
 			String configKey = "Cash.Constant.Monsters Constant Cash Rate.Zombie";
 			
-			if(plugin.getConfig().getString(configKey).equals(""))
+			if("".equals(plugin.getConfig().getString(configKey)))
 			{
 				return;
 			}
@@ -425,7 +425,7 @@ public class ConstantMobKillListener implements Listener
 		{
 			String configKey = "Cash.Constant.Monsters Constant Cash Rate.Iron Golem";
 			
-			if(plugin.getConfig().getString(configKey).equals(""))
+			if("".equals(plugin.getConfig().getString(configKey)))
 			{
 				return;
 			}
@@ -440,7 +440,7 @@ public class ConstantMobKillListener implements Listener
 		{
 			String configKey = "Cash.Constant.Monsters Constant Cash Rate.Ender Dragon";
 			
-			if(plugin.getConfig().getString(configKey).equals(""))
+			if("".equals(plugin.getConfig().getString(configKey)))
 			{
 				return;
 			}
@@ -457,7 +457,7 @@ public class ConstantMobKillListener implements Listener
 		{
 			String configKey = "Cash.Constant.Monsters Constant Cash Rate.Wither";
 			
-			if(plugin.getConfig().getString(configKey).equals(""))
+			if("".equals(plugin.getConfig().getString(configKey)))
 			{
 				return;
 			}

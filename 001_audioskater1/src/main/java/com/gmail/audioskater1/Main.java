@@ -162,7 +162,15 @@ public final class Main extends JavaPlugin
 			Bounty bounty;
 			if(args.length == 2)
 			{
-				float amount = Float.parseFloat(args[1]);
+				float amount;
+				try
+				{
+					amount = Float.parseFloat(args[1]);
+				}
+				catch(NumberFormatException e)
+				{
+					return false;
+				}
 				if(Float.isNaN(amount) || Float.isInfinite(amount) || amount <= 0.0f)
 				{
 					return true;

@@ -48,7 +48,10 @@ public class PlayerKillListener implements Listener {
                         double number = Double.parseDouble(plugin.getConfig().getString("Cash.Players.Steal.How much can they take"));
                         // The same amount is taken and given, so 25 configured means the victim
                         // loses 25 and the killer gains 25.
-                        plugin.econ.withdrawPlayer(k.getName(), number);
+                        // Nothing is paid or sent when the economy refuses the withdrawal.
+                        if (!plugin.econ.withdrawPlayer(k.getName(), number).transactionSuccess()) {
+                            return;
+                        }
                         plugin.econ.depositPlayer(p.getName(), number);
                         p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]"
                                 + ChatColor.GREEN + " You have killed a player and earned " + format.format(number));
@@ -64,7 +67,9 @@ public class PlayerKillListener implements Listener {
                     Player p = event.getEntity().getKiller();
                     if (p.hasPermission("cashcontrol.playerkill")) {
                         double number = Double.parseDouble(plugin.getConfig().getString("Cash.Players.Fine.Fine amount"));
-                        plugin.econ.withdrawPlayer(p.getName(), number);
+                        if (!plugin.econ.withdrawPlayer(p.getName(), number).transactionSuccess()) {
+                            return;
+                        }
                         p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]"
                                 + ChatColor.GREEN + " You have killed a player and lost " + format.format(number));
                     }
@@ -84,14 +89,15 @@ public class PlayerKillListener implements Listener {
 
                 // RANDOM - This is all the code for killing a player
                 else if (plugin.getConfig().getBoolean("Cash.Players.Random.Kill Players for Random Amount of Gold") == true
-                        && plugin.getConfig().getString("Cash.Players.Random.Kill Players for a Random Amount of Gold in the range of") != null) {
+                        && plugin.getConfig().getString("Cash.Players.Random.Kill Players for a Random Amount of Gold in the range of") != null
+                        && !plugin.getConfig().getString("Cash.Players.Random.Kill Players for a Random Amount of Gold in the range of").equals("")) {
 
                     // Range in the form min-max
                     String datein = plugin.getConfig().getString("Cash.Players.Random.Kill Players for a Random Amount of Gold in the range of");
 
-                    // The range must be written min-max with a dash and no negative numbers. A
-                    // value without a dash leaves one part, and parts[1] throws
-                    // ArrayIndexOutOfBoundsException.
+                    // The range must be written min-max with a dash and no negative numbers. An
+                    // empty range, the default, skips this mode. A value without a dash leaves one
+                    // part, and parts[1] throws ArrayIndexOutOfBoundsException.
                     String[] parts = datein.split("-");
                     String min = parts[0];
                     String max = parts[1];
@@ -126,11 +132,15 @@ public class PlayerKillListener implements Listener {
                         // Bounties are looked up by the dead player's name.
                         if (plugin.bountyList.containsKey(deadPlayer.getName())) {
                             Bounty foundBounty = plugin.bountyList.get(deadPlayer.getName());
-                            plugin.econ.depositPlayer(killerPlayer.getName(), foundBounty.getAmount());
                             // The bounty owner pays the amount plus the Tax fraction while the
                             // killer gets the plain amount. For example, a bounty of 100 with Tax
                             // "0.1" deposits 100 to the killer and withdraws 110 from the owner.
-                            plugin.econ.withdrawPlayer(foundBounty.getBountyOwner(), foundBounty.getAmount() * (1 + Float.parseFloat(plugin.getConfig().getString("Cash.Players.Bounty.Tax"))));
+                            // When the economy refuses the withdrawal, nothing is paid and the
+                            // bounty stays.
+                            if (!plugin.econ.withdrawPlayer(foundBounty.getBountyOwner(), foundBounty.getAmount() * (1 + Float.parseFloat(plugin.getConfig().getString("Cash.Players.Bounty.Tax")))).transactionSuccess()) {
+                                return;
+                            }
+                            plugin.econ.depositPlayer(killerPlayer.getName(), foundBounty.getAmount());
                             plugin.bountyList.remove(deadPlayer.getName());
                         }
                     } else {
@@ -138,8 +148,10 @@ public class PlayerKillListener implements Listener {
                         Player deadPlayer = event.getEntity();
                         if (plugin.bountyList.containsKey(deadPlayer.getName())) {
                             Bounty foundBounty = plugin.bountyList.get(deadPlayer.getName());
+                            if (!plugin.econ.withdrawPlayer(foundBounty.getBountyOwner(), foundBounty.getAmount()).transactionSuccess()) {
+                                return;
+                            }
                             plugin.econ.depositPlayer(killerPlayer.getName(), foundBounty.getAmount());
-                            plugin.econ.withdrawPlayer(foundBounty.getBountyOwner(), foundBounty.getAmount());
                             plugin.bountyList.remove(deadPlayer.getName());
                         }
                     }

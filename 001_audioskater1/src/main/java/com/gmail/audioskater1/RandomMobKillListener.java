@@ -49,14 +49,13 @@ public final class RandomMobKillListener implements Listener {
         // precision.
         float maxDouble = Float.parseFloat(max);
         float minDouble = Float.parseFloat(min);
-        // For "5-20", Math.random() * 20 lies in [0, 20). Draws under 5 (a 25% chance) become 5 +
-        // 5 * random, in [5, 10). The payout therefore spans [5, 20), with extra weight between 5
-        // and 10.
+        // For "5-20", Math.random() * 20 lies in [0, 20). Draws under 5 (a 25% chance) are drawn
+        // again from [5, 20), so the payout spans [5, 20) evenly.
         double number = Math.random() * (maxDouble);
 
-        // If number is below minimum, bring it to minimum + 0-100%
+        // If number is below minimum, draw it again between minimum and maximum
         if (number < minDouble) {
-            number = (minDouble + (minDouble * Math.random()));
+            number = (minDouble + ((maxDouble - minDouble) * Math.random()));
         }
         String result4 = format.format(number);
         Player p = event.getEntity().getKiller();
@@ -103,7 +102,7 @@ public final class RandomMobKillListener implements Listener {
             String configKey = "Cash.Random.Monsters Range of Random Numbers.Cow";
             // In this and the later branches, an empty range value means the mob pays nothing and
             // nothing is logged.
-            if (plugin.getConfig().getString(configKey).equals("")) {
+            if ("".equals(plugin.getConfig().getString(configKey))) {
                 return;
             }
             if (plugin.getConfig().getString(configKey) == null) {
@@ -113,7 +112,7 @@ public final class RandomMobKillListener implements Listener {
 
         } else if (event.getEntityType() == EntityType.OCELOT) {
             String configKey = "Cash.Random.Monsters Range of Random Numbers.Ocelot";
-            if (plugin.getConfig().getString(configKey).equals("")) {
+            if ("".equals(plugin.getConfig().getString(configKey))) {
                 return;
             }
             if (plugin.getConfig().getString(configKey) == null) {
@@ -123,7 +122,7 @@ public final class RandomMobKillListener implements Listener {
 
         } else if (event.getEntityType() == EntityType.PIG) {
             String configKey = "Cash.Random.Monsters Range of Random Numbers.Pig";
-            if (plugin.getConfig().getString(configKey).equals("")) {
+            if ("".equals(plugin.getConfig().getString(configKey))) {
                 return;
             }
             if (plugin.getConfig().getString(configKey) == null) {
@@ -133,7 +132,7 @@ public final class RandomMobKillListener implements Listener {
 
         } else if (event.getEntityType() == EntityType.SHEEP) {
             String configKey = "Cash.Random.Monsters Range of Random Numbers.Sheep";
-            if (plugin.getConfig().getString(configKey).equals("")) {
+            if ("".equals(plugin.getConfig().getString(configKey))) {
                 return;
             }
             if (plugin.getConfig().getString(configKey) == null) {
@@ -143,7 +142,7 @@ public final class RandomMobKillListener implements Listener {
 
         } else if (event.getEntityType() == EntityType.HORSE) {
             String configKey = "Cash.Random.Monsters Range of Random Numbers.Horse";
-            if (plugin.getConfig().getString(configKey).equals("")) {
+            if ("".equals(plugin.getConfig().getString(configKey))) {
                 return;
             }
             if (plugin.getConfig().getString(configKey) == null) {
@@ -153,7 +152,7 @@ public final class RandomMobKillListener implements Listener {
 
         } else if (event.getEntityType() == EntityType.SQUID) {
             String configKey = "Cash.Random.Monsters Range of Random Numbers.Squid";
-            if (plugin.getConfig().getString(configKey).equals("")) {
+            if ("".equals(plugin.getConfig().getString(configKey))) {
                 return;
             }
             if (plugin.getConfig().getString(configKey) == null) {
@@ -162,7 +161,7 @@ public final class RandomMobKillListener implements Listener {
             calculatePrize(event, configKey);
         } else if (event.getEntityType() == EntityType.BAT) {
             String configKey = "Cash.Random.Monsters Range of Random Numbers.Bat";
-            if (plugin.getConfig().getString(configKey).equals("")) {
+            if ("".equals(plugin.getConfig().getString(configKey))) {
                 return;
             }
             if (plugin.getConfig().getString(configKey) == null) {
@@ -171,7 +170,7 @@ public final class RandomMobKillListener implements Listener {
             calculatePrize(event, configKey);
         } else if (event.getEntityType() == EntityType.VILLAGER) {
             String configKey = "Cash.Random.Monsters Range of Random Numbers.Villager";
-            if (plugin.getConfig().getString(configKey).equals("")) {
+            if ("".equals(plugin.getConfig().getString(configKey))) {
                 return;
             }
             if (plugin.getConfig().getString(configKey) == null) {
@@ -181,7 +180,7 @@ public final class RandomMobKillListener implements Listener {
         } else if (event.getEntityType() == EntityType.MUSHROOM_COW) {
             // The config key is "Mooshroom", not the enum name MUSHROOM_COW.
             String configKey = "Cash.Random.Monsters Range of Random Numbers.Mooshroom";
-            if (plugin.getConfig().getString(configKey).equals("")) {
+            if ("".equals(plugin.getConfig().getString(configKey))) {
                 return;
             }
             if (plugin.getConfig().getString(configKey) == null) {
@@ -190,7 +189,7 @@ public final class RandomMobKillListener implements Listener {
             calculatePrize(event, configKey);
         } else if (event.getEntityType() == EntityType.ENDERMAN) {
             String configKey = "Cash.Random.Monsters Range of Random Numbers.Enderman";
-            if (plugin.getConfig().getString(configKey).equals("")) {
+            if ("".equals(plugin.getConfig().getString(configKey))) {
                 return;
             }
             if (plugin.getConfig().getString(configKey) == null) {
@@ -199,7 +198,7 @@ public final class RandomMobKillListener implements Listener {
             calculatePrize(event, configKey);
         } else if (event.getEntityType() == EntityType.WOLF) {
             String configKey = "Cash.Random.Monsters Range of Random Numbers.Wolf";
-            if (plugin.getConfig().getString(configKey).equals("")) {
+            if ("".equals(plugin.getConfig().getString(configKey))) {
                 return;
             }
             if (plugin.getConfig().getString(configKey) == null) {
@@ -209,7 +208,7 @@ public final class RandomMobKillListener implements Listener {
         } else if (event.getEntityType() == EntityType.PIG_ZOMBIE) {
             // The config key is "Zombie Pigman", not the enum name PIG_ZOMBIE.
             String configKey = "Cash.Random.Monsters Range of Random Numbers.Zombie Pigman";
-            if (plugin.getConfig().getString(configKey).equals("")) {
+            if ("".equals(plugin.getConfig().getString(configKey))) {
                 return;
             }
             if (plugin.getConfig().getString(configKey) == null) {
@@ -218,7 +217,7 @@ public final class RandomMobKillListener implements Listener {
             calculatePrize(event, configKey);
         } else if (event.getEntityType() == EntityType.BLAZE) {
             String configKey = "Cash.Random.Monsters Range of Random Numbers.Blaze";
-            if (plugin.getConfig().getString(configKey).equals("")) {
+            if ("".equals(plugin.getConfig().getString(configKey))) {
                 return;
             }
             if (plugin.getConfig().getString(configKey) == null) {
@@ -227,7 +226,7 @@ public final class RandomMobKillListener implements Listener {
             calculatePrize(event, configKey);
         } else if (event.getEntityType() == EntityType.CAVE_SPIDER) {
             String configKey = "Cash.Random.Monsters Range of Random Numbers.Cave Spider";
-            if (plugin.getConfig().getString(configKey).equals("")) {
+            if ("".equals(plugin.getConfig().getString(configKey))) {
                 return;
             }
             if (plugin.getConfig().getString(configKey) == null) {
@@ -236,7 +235,7 @@ public final class RandomMobKillListener implements Listener {
             calculatePrize(event, configKey);
         } else if (event.getEntityType() == EntityType.CREEPER) {
             String configKey = "Cash.Random.Monsters Range of Random Numbers.Creeper";
-            if (plugin.getConfig().getString(configKey).equals("")) {
+            if ("".equals(plugin.getConfig().getString(configKey))) {
                 return;
             }
             if (plugin.getConfig().getString(configKey) == null) {
@@ -245,7 +244,7 @@ public final class RandomMobKillListener implements Listener {
             calculatePrize(event, configKey);
         } else if (event.getEntityType() == EntityType.GHAST) {
             String configKey = "Cash.Random.Monsters Range of Random Numbers.Ghast";
-            if (plugin.getConfig().getString(configKey).equals("")) {
+            if ("".equals(plugin.getConfig().getString(configKey))) {
                 return;
             }
             if (plugin.getConfig().getString(configKey) == null) {
@@ -254,7 +253,7 @@ public final class RandomMobKillListener implements Listener {
             calculatePrize(event, configKey);
         } else if (event.getEntityType() == EntityType.MAGMA_CUBE) {
             String configKey = "Cash.Random.Monsters Range of Random Numbers.Magma Cube";
-            if (plugin.getConfig().getString(configKey).equals("")) {
+            if ("".equals(plugin.getConfig().getString(configKey))) {
                 return;
             }
             if (plugin.getConfig().getString(configKey) == null) {
@@ -263,7 +262,7 @@ public final class RandomMobKillListener implements Listener {
             calculatePrize(event, configKey);
         } else if (event.getEntityType() == EntityType.SILVERFISH) {
             String configKey = "Cash.Random.Monsters Range of Random Numbers.Silverfish";
-            if (plugin.getConfig().getString(configKey).equals("")) {
+            if ("".equals(plugin.getConfig().getString(configKey))) {
                 return;
             }
             if (plugin.getConfig().getString(configKey) == null) {
@@ -272,7 +271,7 @@ public final class RandomMobKillListener implements Listener {
             calculatePrize(event, configKey);
         } else if (event.getEntityType() == EntityType.SKELETON) {
             String configKey = "Cash.Random.Monsters Range of Random Numbers.Skeleton";
-            if (plugin.getConfig().getString(configKey).equals("")) {
+            if ("".equals(plugin.getConfig().getString(configKey))) {
                 return;
             }
             if (plugin.getConfig().getString(configKey) == null) {
@@ -281,7 +280,7 @@ public final class RandomMobKillListener implements Listener {
             calculatePrize(event, configKey);
         } else if (event.getEntityType() == EntityType.SLIME) {
             String configKey = "Cash.Random.Monsters Range of Random Numbers.Slime";
-            if (plugin.getConfig().getString(configKey).equals("")) {
+            if ("".equals(plugin.getConfig().getString(configKey))) {
                 return;
             }
             if (plugin.getConfig().getString(configKey) == null) {
@@ -290,7 +289,7 @@ public final class RandomMobKillListener implements Listener {
             calculatePrize(event, configKey);
         } else if (event.getEntityType() == EntityType.SPIDER) {
             String configKey = "Cash.Random.Monsters Range of Random Numbers.Spider";
-            if (plugin.getConfig().getString(configKey).equals("")) {
+            if ("".equals(plugin.getConfig().getString(configKey))) {
                 return;
             }
             if (plugin.getConfig().getString(configKey) == null) {
@@ -299,7 +298,7 @@ public final class RandomMobKillListener implements Listener {
             calculatePrize(event, configKey);
         } else if (event.getEntityType() == EntityType.WITCH) {
             String configKey = "Cash.Random.Monsters Range of Random Numbers.Witch";
-            if (plugin.getConfig().getString(configKey).equals("")) {
+            if ("".equals(plugin.getConfig().getString(configKey))) {
                 return;
             }
             if (plugin.getConfig().getString(configKey) == null) {
@@ -308,7 +307,7 @@ public final class RandomMobKillListener implements Listener {
             calculatePrize(event, configKey);
         } else if (event.getEntityType() == EntityType.ZOMBIE) {
             String configKey = "Cash.Random.Monsters Range of Random Numbers.Zombie";
-            if (plugin.getConfig().getString(configKey).equals("")) {
+            if ("".equals(plugin.getConfig().getString(configKey))) {
                 return;
             }
             if (plugin.getConfig().getString(configKey) == null) {
@@ -317,7 +316,7 @@ public final class RandomMobKillListener implements Listener {
             calculatePrize(event, configKey);
         } else if (event.getEntityType() == EntityType.IRON_GOLEM) {
             String configKey = "Cash.Random.Monsters Range of Random Numbers.Iron Golem";
-            if (plugin.getConfig().getString(configKey).equals("")) {
+            if ("".equals(plugin.getConfig().getString(configKey))) {
                 return;
             }
             if (plugin.getConfig().getString(configKey) == null) {
@@ -326,7 +325,7 @@ public final class RandomMobKillListener implements Listener {
             calculatePrize(event, configKey);
         } else if (event.getEntityType() == EntityType.ENDER_DRAGON) {
             String configKey = "Cash.Random.Monsters Range of Random Numbers.Ender Dragon";
-            if (plugin.getConfig().getString(configKey).equals("")) {
+            if ("".equals(plugin.getConfig().getString(configKey))) {
                 return;
             }
             if (plugin.getConfig().getString(configKey) == null) {
@@ -335,7 +334,7 @@ public final class RandomMobKillListener implements Listener {
             calculatePrize(event, configKey);
         } else if (event.getEntityType() == EntityType.WITHER) {
             String configKey = "Cash.Random.Monsters Range of Random Numbers.Wither";
-            if (plugin.getConfig().getString(configKey).equals("")) {
+            if ("".equals(plugin.getConfig().getString(configKey))) {
                 return;
             }
             if (plugin.getConfig().getString(configKey) == null) {

@@ -68,9 +68,13 @@ class MainTest {
 
     @Test
     void randomMobKillPaysPermittedPlayerKillersInRange() {
-        set(COW_RANGE, "10-20");
-        host.handle("kill Alice COW");
-        assertTrue(balance("Alice") >= 10 && balance("Alice") < 20, "paid " + balance("Alice"));
+        set(COW_RANGE, "8-10");
+        for (int i = 0; i < 50; i++) {
+            double before = balance("Alice");
+            host.handle("kill Alice COW");
+            double paid = balance("Alice") - before;
+            assertTrue(paid >= 8 && paid < 10, "paid " + paid);
+        }
         assertTrue(host.getServer().getPlayer("Alice").getMessages().get(0).contains("You have just earned"));
         double paid = balance("Alice");
         host.handle("kill Bob COW");
@@ -109,6 +113,7 @@ class MainTest {
 
     @Test
     void playerKillRunsTheFirstEnabledMode() {
+        host.getEconomy().depositPlayer("Alice", 100);
         set("Cash.Players.Steal.Let players take players money by killing them", true);
         set("Cash.Players.Steal.How much can they take", "30");
         set("Cash.Players.Fine.Give a fine to players who kill other players", true);
@@ -116,20 +121,20 @@ class MainTest {
         set("Cash.Players.Constant.How Much Gold Per Kill", "40");
         set("Cash.Players.Random.Kill Players for a Random Amount of Gold in the range of", "10-20");
         host.handle("pvp Alice Bob");
-        assertEquals(30, balance("Alice"));
+        assertEquals(130, balance("Alice"));
         assertEquals(70, balance("Bob"));
 
         set("Cash.Players.Steal.Let players take players money by killing them", false);
         host.handle("pvp Alice Bob");
-        assertEquals(-70, balance("Alice"));
+        assertEquals(30, balance("Alice"));
 
         set("Cash.Players.Fine.Give a fine to players who kill other players", false);
         host.handle("pvp Alice Bob");
-        assertEquals(-30, balance("Alice"));
+        assertEquals(70, balance("Alice"));
 
         set("Cash.Players.Constant.Kill Players for Constant Amount of Gold", false);
         host.handle("pvp Alice Bob");
-        assertTrue(balance("Alice") >= -20 && balance("Alice") < -10, "paid " + (balance("Alice") + 30));
+        assertTrue(balance("Alice") >= 80 && balance("Alice") < 90, "paid " + (balance("Alice") - 70));
 
         double before = balance("Alice");
         host.handle("pvp - Bob");
@@ -162,13 +167,31 @@ class MainTest {
 
     @Test
     void bountyIsPaidOnceToTheKillerAndChargedWithTax() {
-        set("Cash.Players.Random.Kill Players for Random Amount of Gold", false);
-        host.handle("join Carol 0");
+        host.handle("join Carol 100");
         host.handle("as Carol bounty bob 50");
         host.handle("pvp Alice Bob");
         host.handle("pvp Alice Bob");
         assertEquals(50, balance("Alice"));
-        assertEquals(-65, balance("Carol"), 1e-4);
+        assertEquals(35, balance("Carol"), 1e-4);
         assertTrue(((Main) plugin).bountyList.isEmpty());
+    }
+
+    @Test
+    void nothingIsPaidWhenTheEconomyRefusesTheWithdrawal() {
+        host.handle("join Carol 20");
+        host.handle("as Carol bounty Bob 50");
+        host.handle("pvp Alice Bob");
+        assertEquals(0, balance("Alice"));
+        assertEquals(Set.of("Bob"), ((Main) plugin).bountyList.keySet());
+
+        set("Cash.Players.Fine.Give a fine to players who kill other players", true);
+        host.handle("pvp Alice Bob");
+        set("Cash.Players.Steal.Let players take players money by killing them", true);
+        set("Cash.Players.Steal.How much can they take", "30");
+        host.handle("pvp Alice Carol");
+        assertEquals(0, balance("Alice"));
+        assertEquals(20, balance("Carol"));
+        assertTrue(host.getServer().getPlayer("Alice").getMessages().isEmpty());
+        assertTrue(host.getServer().getPlayer("Carol").getMessages().isEmpty());
     }
 }

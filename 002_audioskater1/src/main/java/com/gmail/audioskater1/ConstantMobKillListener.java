@@ -66,63 +66,63 @@ public class ConstantMobKillListener implements Listener {
         String configKey = "Cash.Constant.Monsters Constant Cash Rate.Chicken";
         // An empty string turns off payment for this type. Any other value is handed to
         // calculatePrize to be parsed.
-        if (this.plugin.getConfig().getString(configKey).equals("")) {
+        if ("".equals(this.plugin.getConfig().getString(configKey))) {
           return;
         } else if (this.plugin.getConfig().getString(configKey) != null) {
           calculatePrize(event, configKey);
         }
       } else if (event.getEntityType() == EntityType.COW) {
         String configKey = "Cash.Constant.Monsters Constant Cash Rate.Cow";
-        if (this.plugin.getConfig().getString(configKey).equals("")) {
+        if ("".equals(this.plugin.getConfig().getString(configKey))) {
           return;
         } else if (this.plugin.getConfig().getString(configKey) != null) {
           calculatePrize(event, configKey);
         }
       } else if (event.getEntityType() == EntityType.OCELOT) {
         String configKey = "Cash.Constant.Monsters Constant Cash Rate.Ocelot";
-        if (this.plugin.getConfig().getString(configKey).equals("")) {
+        if ("".equals(this.plugin.getConfig().getString(configKey))) {
           return;
         } else if (this.plugin.getConfig().getString(configKey) != null) {
           calculatePrize(event, configKey);
         }
       } else if (event.getEntityType() == EntityType.PIG) {
         String configKey ="Cash.Constant.Monsters Constant Cash Rate.Pig";
-        if (this.plugin.getConfig().getString(configKey).equals("")) {
+        if ("".equals(this.plugin.getConfig().getString(configKey))) {
           return;
         } else if (this.plugin.getConfig().getString(configKey) != null) {
           calculatePrize(event, configKey);
         }
       } else if (event.getEntityType() == EntityType.SHEEP) {
         String configKey = "Cash.Constant.Monsters Constant Cash Rate.Sheep";
-        if (this.plugin.getConfig().getString(configKey).equals("")) {
+        if ("".equals(this.plugin.getConfig().getString(configKey))) {
           return;
         } else if (this.plugin.getConfig().getString(configKey) != null) {
           calculatePrize(event, configKey);
         }
       } else if (event.getEntityType() == EntityType.HORSE) {
         String configKey = "Cash.Constant.Monsters Constant Cash Rate.Horse";
-        if (this.plugin.getConfig().getString(configKey).equals("")) {
+        if ("".equals(this.plugin.getConfig().getString(configKey))) {
           return;
         } else if (this.plugin.getConfig().getString(configKey) != null) {
           calculatePrize(event, configKey);
         }
       } else if (event.getEntityType() == EntityType.SQUID) {
         String configKey = "Cash.Constant.Monsters Constant Cash Rate.Squid";
-        if (this.plugin.getConfig().getString(configKey).equals("")) {
+        if ("".equals(this.plugin.getConfig().getString(configKey))) {
           return;
         } else if (this.plugin.getConfig().getString(configKey) != null) {
           calculatePrize(event, configKey);
         }
       } else if (event.getEntityType() == EntityType.BAT) {
         String configKey ="Cash.Constant.Monsters Constant Cash Rate.Bat";
-        if (this.plugin.getConfig().getString(configKey).equals("")) {
+        if ("".equals(this.plugin.getConfig().getString(configKey))) {
           return;
         } else if (this.plugin.getConfig().getString(configKey) != null) {
           calculatePrize(event, configKey);
         }
       } else if (event.getEntityType() == EntityType.VILLAGER) {
         String configKey = "Cash.Constant.Monsters Constant Cash Rate.Villager";
-        if (this.plugin.getConfig().getString(configKey).equals("")) {
+        if ("".equals(this.plugin.getConfig().getString(configKey))) {
           return;
         } else if (this.plugin.getConfig().getString(configKey) != null) {
           calculatePrize(event, configKey);
@@ -130,21 +130,21 @@ public class ConstantMobKillListener implements Listener {
       } else if (event.getEntityType() == EntityType.MUSHROOM_COW) {
         // The config key is "Mooshroom", not the enum name.
         String configKey = "Cash.Constant.Monsters Constant Cash Rate.Mooshroom";
-        if (this.plugin.getConfig().getString(configKey).equals("")) {
+        if ("".equals(this.plugin.getConfig().getString(configKey))) {
           return;
         } else if (this.plugin.getConfig().getString(configKey) != null) {
           calculatePrize(event, configKey);
         }
       } else if (event.getEntityType() == EntityType.ENDERMAN) {
         String configKey = "Cash.Constant.Monsters Constant Cash Rate.Enderman";
-        if (this.plugin.getConfig().getString(configKey).equals("")) {
+        if ("".equals(this.plugin.getConfig().getString(configKey))) {
           return;
         } else if (this.plugin.getConfig().getString(configKey) != null) {
           calculatePrize(event, configKey);
         }
       } else if (event.getEntityType() == EntityType.WOLF) {
         String configKey = "Cash.Constant.Monsters Constant Cash Rate.Wolf";
-        if (this.plugin.getConfig().getString(configKey).equals("")) {
+        if ("".equals(this.plugin.getConfig().getString(configKey))) {
           return;
         } else if (this.plugin.getConfig().getString(configKey) != null) {
           calculatePrize(event, configKey);
@@ -152,105 +152,105 @@ public class ConstantMobKillListener implements Listener {
       } else if (event.getEntityType() == EntityType.PIG_ZOMBIE) {
         // The config key is "Zombie Pigman", not the enum name.
         String configKey = "Cash.Constant.Monsters Constant Cash Rate.Zombie Pigman";
-        if (this.plugin.getConfig().getString(configKey).equals("")) {
+        if ("".equals(this.plugin.getConfig().getString(configKey))) {
           return;
         } else if (this.plugin.getConfig().getString(configKey) != null) {
           calculatePrize(event, configKey);
         }
       } else if (event.getEntityType() == EntityType.BLAZE) {
         String configKey = "Cash.Constant.Monsters Constant Cash Rate.Blaze";
-        if (this.plugin.getConfig().getString(configKey).equals("")) {
+        if ("".equals(this.plugin.getConfig().getString(configKey))) {
           return;
         } else if (this.plugin.getConfig().getString(configKey) != null) {
           calculatePrize(event, configKey);
         }
       } else if (event.getEntityType() == EntityType.CAVE_SPIDER) {
         String configKey = "Cash.Constant.Monsters Constant Cash Rate.Cave Spider";
-        if (this.plugin.getConfig().getString(configKey).equals("")) {
+        if ("".equals(this.plugin.getConfig().getString(configKey))) {
           return;
         } else if (this.plugin.getConfig().getString(configKey) != null) {
           calculatePrize(event, configKey);
         }
       } else if (event.getEntityType() == EntityType.CREEPER) {
         String configKey = "Cash.Constant.Monsters Constant Cash Rate.Creeper";
-        if (this.plugin.getConfig().getString(configKey).equals("")) {
+        if ("".equals(this.plugin.getConfig().getString(configKey))) {
           return;
         } else if (this.plugin.getConfig().getString(configKey) != null) {
           calculatePrize(event, configKey);
         }
       } else if (event.getEntityType() == EntityType.GHAST) {
         String configKey = "Cash.Constant.Monsters Constant Cash Rate.Ghast";
-        if (this.plugin.getConfig().getString(configKey).equals("")) {
+        if ("".equals(this.plugin.getConfig().getString(configKey))) {
           return;
         } else if (this.plugin.getConfig().getString(configKey) != null) {
           calculatePrize(event, configKey);
         }
       } else if (event.getEntityType() == EntityType.MAGMA_CUBE) {
         String configKey = "Cash.Constant.Monsters Constant Cash Rate.Magma Cube";
-        if (this.plugin.getConfig().getString(configKey).equals("")) {
+        if ("".equals(this.plugin.getConfig().getString(configKey))) {
           return;
         } else if (this.plugin.getConfig().getString(configKey) != null) {
           calculatePrize(event, configKey);
         }
       } else if (event.getEntityType() == EntityType.SILVERFISH) {
         String configKey = "Cash.Constant.Monsters Constant Cash Rate.Silverfish";
-        if (this.plugin.getConfig().getString(configKey).equals("")) {
+        if ("".equals(this.plugin.getConfig().getString(configKey))) {
           return;
         } else if (this.plugin.getConfig().getString(configKey) != null) {
           calculatePrize(event, configKey);
         }
       } else if (event.getEntityType() == EntityType.SKELETON) {
         String configKey = "Cash.Constant.Monsters Constant Cash Rate.Skeleton";
-        if (this.plugin.getConfig().getString(configKey).equals("")) {
+        if ("".equals(this.plugin.getConfig().getString(configKey))) {
           return;
         } else if (this.plugin.getConfig().getString(configKey) != null) {
           calculatePrize(event, configKey);
         }
       } else if (event.getEntityType() == EntityType.SLIME) {
         String configKey = "Cash.Constant.Monsters Constant Cash Rate.Slime";
-        if (this.plugin.getConfig().getString(configKey).equals("")) {
+        if ("".equals(this.plugin.getConfig().getString(configKey))) {
           return;
         } else if (this.plugin.getConfig().getString(configKey) != null) {
           calculatePrize(event, configKey);
         }
       } else if (event.getEntityType() == EntityType.SPIDER) {
         String configKey = "Cash.Constant.Monsters Constant Cash Rate.Spider";
-        if (this.plugin.getConfig().getString(configKey).equals("")) {
+        if ("".equals(this.plugin.getConfig().getString(configKey))) {
           return;
         } else if (this.plugin.getConfig().getString(configKey) != null) {
           calculatePrize(event, configKey);
         }
       } else if (event.getEntityType() == EntityType.WITCH) {
         String configKey = "Cash.Constant.Monsters Constant Cash Rate.Witch";
-        if (this.plugin.getConfig().getString(configKey).equals("")) {
+        if ("".equals(this.plugin.getConfig().getString(configKey))) {
           return;
         } else if (this.plugin.getConfig().getString(configKey) != null) {
           calculatePrize(event, configKey);
         }
       } else if (event.getEntityType() == EntityType.ZOMBIE) {
         String configKey = "Cash.Constant.Monsters Constant Cash Rate.Zombie";
-        if (this.plugin.getConfig().getString(configKey).equals("")) {
+        if ("".equals(this.plugin.getConfig().getString(configKey))) {
           return;
         } else if (this.plugin.getConfig().getString(configKey) != null) {
           calculatePrize(event, configKey);
         }
       } else if ( event.getEntityType() == EntityType.IRON_GOLEM) {
         String configKey = "Cash.Constant.Monsters Constant Cash Rate.Iron Golem";
-        if (this.plugin.getConfig().getString(configKey).equals("")) {
+        if ("".equals(this.plugin.getConfig().getString(configKey))) {
           return;
         } else if (this.plugin.getConfig().getString(configKey) != null) {
           calculatePrize(event, configKey);
         }
       } else if (event.getEntityType() == EntityType.ENDER_DRAGON) {
         String configKey = "Cash.Constant.Monsters Constant Cash Rate.Ender Dragon";
-        if (this.plugin.getConfig().getString(configKey).equals("")) {
+        if ("".equals(this.plugin.getConfig().getString(configKey))) {
           return;
         } else if (this.plugin.getConfig().getString(configKey) != null) {
           calculatePrize(event, configKey);
         }
       } else if (event.getEntityType() == EntityType.WITHER) {
         String configKey = "Cash.Constant.Monsters Constant Cash Rate.Wither";
-        if (this.plugin.getConfig().getString(configKey).equals("")) {
+        if ("".equals(this.plugin.getConfig().getString(configKey))) {
           return;
         } else if (this.plugin.getConfig().getString(configKey) != null) {
           calculatePrize(event, configKey);

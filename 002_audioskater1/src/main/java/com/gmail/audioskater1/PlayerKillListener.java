@@ -77,8 +77,8 @@ public class PlayerKillListener implements Listener{
         // The fine is withdrawn from the killer, and only if the killer holds
         // cashcontrol.playerkill.
         if (p.hasPermission("cashcontrol.playerkill") && p.hasPermission("cashcontrol.playerkill")) {
-          this.plugin.econ.withdrawPlayer(p.getName(), number);
-          if (this.plugin.getConfig().getBoolean("Messages Enabled")==true) {
+          // A fine the economy refuses sends no message.
+          if (this.plugin.econ.withdrawPlayer(p.getName(), number).transactionSuccess() && this.plugin.getConfig().getBoolean("Messages Enabled")==true) {
             p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have killed a player and lost " + format.format(number));         
           }
         }
@@ -100,12 +100,11 @@ public class PlayerKillListener implements Listener{
         String max = parts[1];
         float maxfloat = Float.parseFloat(max);
         float minfloat = Float.parseFloat(min);
-        // With "10-50", the first draw lies in [0,50). A draw below 10 is replaced by 10 +
-        // 10*random, which lies in [10,20). Payouts therefore land in [10,50), with extra weight
-        // on [10,20).
+        // With "10-50", the first draw lies in [0,50). A draw below 10 is drawn again from
+        // [10,50), so payouts land evenly in [10,50).
         double number = Math.random() * maxfloat;
         if (number < minfloat) {
-          number = minfloat + (minfloat * Math.random());
+          number = minfloat + ((maxfloat - minfloat) * Math.random());
         }
         
         format.format(number);

@@ -59,12 +59,10 @@ public final class RandomMobKillListener implements Listener{
 	    // in either part throws NumberFormatException out of the handler.
 	    float maxAmount = Float.parseFloat(max);
 	    float minAmount = Float.parseFloat(min);
-		// Draws from [0, max). A draw below min is replaced by min plus up to min more, which
-		// lands in [min, 2*min). With "5-10" a draw of 3.2 becomes 5 + 5*r, so the result stays
-		// between 5 and 10. With "2-10" low draws land between 2 and 4, and the result is never
-		// below 2.
+		// Draws from [0, max). A draw below min is drawn again from [min, max). With "5-10" a draw
+		// of 3.2 becomes 5 + 5*r, so the result stays between 5 and 10, evenly spread.
 		double number = Math.random() * maxAmount;
-		if (number < minAmount) number = minAmount + (minAmount * Math.random());
+		if (number < minAmount) number = minAmount + ((maxAmount - minAmount) * Math.random());
 		format.format(number);
 
 		// Never null here, because onMobDeath only gets this far after checking that the killer is

@@ -92,15 +92,19 @@ class MainPluginTest {
 
     @Test
     void randomMobKillPaysInRangeWithOrWithoutMessages() {
-        set(COW_RANGE, "10-20");
-        host.handle("kill Alice COW");
-        assertTrue(balance("Alice") >= 10 && balance("Alice") < 20, "paid " + balance("Alice"));
+        set(COW_RANGE, "8-10");
+        for (int i = 0; i < 50; i++) {
+            double before = balance("Alice");
+            host.handle("kill Alice COW");
+            double paid = balance("Alice") - before;
+            assertTrue(paid >= 8 && paid < 10, "paid " + paid);
+        }
         assertTrue(messages("Alice").get(0).contains("You have just earned"));
         double paid = balance("Alice");
         set("Messages Enabled", false);
         host.handle("kill Alice COW");
-        assertTrue(balance("Alice") >= paid + 10);
-        assertEquals(1, messages("Alice").size());
+        assertTrue(balance("Alice") >= paid + 8);
+        assertEquals(50, messages("Alice").size());
     }
 
     @Test
@@ -164,19 +168,28 @@ class MainPluginTest {
         set("Cash.Players.Fine.Give a fine to players who kill other players", true);
         set("Cash.Players.Constant.Kill Players for Constant Amount of Gold", true);
         set("Cash.Players.Constant.How Much Gold Per Kill", "40");
-        set("Cash.Players.Random.Kill Players for a Random Amount of Gold in the range of", "10-20");
+        set("Cash.Players.Random.Kill Players for a Random Amount of Gold in the range of", "18-20");
         set("Percentage.Kill Players for a Percentage of their money", true);
         set("Percentage.What Percent of the victims money should the killer take", "25");
         host.handle("pvp Alice Bob");
-        assertEquals(-100, balance("Alice"));
+        assertEquals(0, balance("Alice"));
+        assertTrue(messages("Alice").isEmpty());
+        host.getEconomy().depositPlayer("Alice", 100);
+        host.handle("pvp Alice Bob");
+        assertEquals(0, balance("Alice"));
+        assertTrue(messages("Alice").get(0).contains("You have killed a player and lost"));
 
         set("Cash.Players.Fine.Give a fine to players who kill other players", false);
         host.handle("pvp Alice Bob");
-        assertEquals(-60, balance("Alice"));
+        assertEquals(40, balance("Alice"));
 
         set("Cash.Players.Constant.Kill Players for Constant Amount of Gold", false);
-        host.handle("pvp Alice Bob");
-        assertTrue(balance("Alice") >= -50 && balance("Alice") < -40, "paid " + (balance("Alice") + 60));
+        for (int i = 0; i < 20; i++) {
+            double before = balance("Alice");
+            host.handle("pvp Alice Bob");
+            double paid = balance("Alice") - before;
+            assertTrue(paid >= 18 && paid < 20, "paid " + paid);
+        }
 
         set("Cash.Players.Random.Kill Players for Random Amount of Gold", false);
         double before = balance("Alice");

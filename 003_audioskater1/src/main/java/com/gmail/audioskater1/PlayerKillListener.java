@@ -47,7 +47,10 @@ public class PlayerKillListener implements Listener{
 				// cashcontrol.playerkill.
 				if(p.hasPermission("cashcontrol.stealmoney")){
 					double number =(Double.parseDouble(plugin.getConfig().getString("Cash.Players.Steal.How much can they take")));
-					plugin.econ.withdrawPlayer(k.getName(), number);
+					// Nothing is paid or sent when the economy refuses the withdrawal.
+					if(!plugin.econ.withdrawPlayer(k.getName(), number).transactionSuccess()){
+						return;
+					}
 					plugin.econ.depositPlayer(p.getName(), number);
 					p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have killed a player and earned $" +  format.format(number));
 					k.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have died by a player and lost $" +  format.format(number));

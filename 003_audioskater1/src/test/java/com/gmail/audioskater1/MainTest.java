@@ -103,6 +103,11 @@ class MainTest {
         host.handle("pvp Alice Bob");
         assertEquals(30, balance("Alice"));
         assertEquals(70, balance("Bob"));
+        host.handle("join Carol 20");
+        host.handle("pvp Alice Carol");
+        assertEquals(30, balance("Alice"));
+        assertEquals(20, balance("Carol"));
+        assertTrue(host.getServer().getPlayer("Carol").getMessages().isEmpty());
 
         set("Cash.Players.Steal.Let players take players money by killing them", false);
         host.handle("pvp Alice Bob");

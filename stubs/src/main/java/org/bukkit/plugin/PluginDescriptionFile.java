@@ -3,8 +3,7 @@ package org.bukkit.plugin;
 
 import java.io.InputStream;
 import java.util.Map;
-import java.util.Set;
-import java.util.TreeSet;
+import java.util.TreeMap;
 
 import org.yaml.snakeyaml.Yaml;
 
@@ -12,7 +11,7 @@ public class PluginDescriptionFile {
     private final String name;
     private final String main;
     private final String version;
-    private final Set<String> commands = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
+    private final Map<String, String> commands = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
 
     public PluginDescriptionFile(InputStream in) {
         Map<String, Object> yml = new Yaml().load(in);
@@ -20,7 +19,8 @@ public class PluginDescriptionFile {
         main = String.valueOf(yml.get("main"));
         version = String.valueOf(yml.get("version"));
         if (yml.get("commands") instanceof Map<?, ?> declared) {
-            declared.keySet().forEach(command -> commands.add(String.valueOf(command)));
+            declared.forEach((command, spec) -> commands.put(String.valueOf(command),
+                    spec instanceof Map<?, ?> map && map.get("usage") != null ? String.valueOf(map.get("usage")) : ""));
         }
     }
 
@@ -38,6 +38,11 @@ public class PluginDescriptionFile {
 
     /** Whether plugin.yml declares this command, case ignored. */
     public boolean declares(String command) {
-        return commands.contains(command);
+        return commands.containsKey(command);
+    }
+
+    /** The command's usage line from plugin.yml, or "" when it gives none. */
+    public String getUsage(String command) {
+        return commands.get(command);
     }
 }

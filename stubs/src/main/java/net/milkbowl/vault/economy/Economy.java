@@ -4,7 +4,7 @@ package net.milkbowl.vault.economy;
 public interface Economy {
     double getBalance(String playerName);
 
-    void depositPlayer(String playerName, double amount);
+    EconomyResponse depositPlayer(String playerName, double amount);
 
-    void withdrawPlayer(String playerName, double amount);
+    EconomyResponse withdrawPlayer(String playerName, double amount);
 }
