@@ -29,7 +29,7 @@ public class ConstantMobKillListener implements Listener
 		cash = Float.parseFloat(configValue);
 		
 		Player P = event.getEntity().getKiller();
-		if(P.hasPermission("cashcontrol.monsterkill"))
+		if(P.hasPermission("cashcontrol.monsterkill") && plugin.econ != null)
 		{
 			plugin.econ.depositPlayer(P.getName(), cash);
 			P.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned " + cashFormat.format(cash));

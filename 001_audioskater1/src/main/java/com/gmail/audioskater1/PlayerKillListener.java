@@ -31,8 +31,8 @@ public class PlayerKillListener implements Listener {
     public void onPlayerDeath(PlayerDeathEvent event) {
         // Is the event: a player dieing?
         if (event.getEntityType() == EntityType.PLAYER) {
-            // Does the player have a killer?
-            if (event.getEntity().getKiller() instanceof Player) {
+            // Does the player have a killer, and is there an economy to pay through?
+            if (event.getEntity().getKiller() instanceof Player && plugin.econ != null) {
 
 
                 // Take people money

@@ -59,8 +59,9 @@ public final class RandomMobKillListener implements Listener {
         }
         String result4 = format.format(number);
         Player p = event.getEntity().getKiller();
-        // The amount is drawn first, but nothing is paid or sent without cashcontrol.monsterkill.
-        if (p.hasPermission("cashcontrol.monsterkill")) {
+        // The amount is drawn first, but nothing is paid or sent without cashcontrol.monsterkill
+        // or an economy.
+        if (p.hasPermission("cashcontrol.monsterkill") && plugin.econ != null) {
             plugin.econ.depositPlayer(p.getName(), number);
             p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]"
                     + ChatColor.GREEN + " You have just earned " + format.format(number));
