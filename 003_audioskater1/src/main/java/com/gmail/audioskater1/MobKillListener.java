@@ -38,42 +38,40 @@ public void onMobDeath(EntityDeathEvent event) {
 	
 	//Chicken
 	if (event.getEntityType() == EntityType.CHICKEN) {
-		// The killer check comes first, so the later cast to Player cannot fail. Bukkit's
+		// The killer check comes first, so the killer below is never null. Bukkit's
 		// getBoolean gives false when the toggle key is absent, which switches off all payouts.
 		// getString gives null when the per-type key is absent, which skips only this type.
 		if (event.getEntity().getKiller() instanceof Player && plugin.getConfig().getBoolean("Cash.Random.Randomly Generate Money") && plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Chicken") != null) {
 		// The config is read a second time here, so the value used is the one just checked for
 		// null.
-		String get = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Chicken");
+		String range = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Chicken");
 		// The value must be two numbers joined by a single '-', as in "5-20". With no '-' (for
-		// example "5"), split[1] throws ArrayIndexOutOfBoundsException. A leading minus, as in
+		// example "5"), parts[1] throws ArrayIndexOutOfBoundsException. A leading minus, as in
 		// "-5-20", gives an empty first part. A doubled '-' gives an empty second part.
-		String[] split = get.split("-");
-		String StuffOne = split[0];
-		String StuffTwo = split[1];
+		String[] parts = range.split("-");
+		String min = parts[0];
+		String max = parts[1];
 		// Both parts must parse as doubles, or NumberFormatException ends the handler before any
 		// deposit. Bukkit logs the exception, and the death itself still happens.
-		double FuntimesTwo = Double.parseDouble(StuffTwo);
-		double FuntimesOne = Double.parseDouble(StuffOne);
+		double maxDouble = Double.parseDouble(max);
+		double minDouble = Double.parseDouble(min);
 		// Math.random() is in [0, 1), so the amount is scaled by the second number alone. For
 		// "5-20", a draw of 0.25 gives 5.0 and a draw of 0.9 gives 18.0. A draw under the first
 		// number is raised to it, so the amount lies from 5 up to just under 20.
-		double fun = Math.random() * FuntimesTwo;
-		if (fun < FuntimesOne) {
-			fun = FuntimesOne;
+		double number = Math.random() * maxDouble;
+		if (number < minDouble) {
+			number = minDouble;
 		}
-		String finish = format.format(fun);
-		// The cast is safe because the instanceof test above passed for this same killer.
-		Player p = (Player) event.getEntity().getKiller();
+		Player p = event.getEntity().getKiller();
 		// The amount is drawn before the permission check. Killers without
 		// "cashcontrol.monsterkill" get no deposit and no message.
 		if (p.hasPermission("cashcontrol.monsterkill")) {
 		// The deposit is the unrounded amount, keyed by player name. Only the chat text is
 		// rounded.
-		plugin.econ.depositPlayer(p.getName(), fun);
+		plugin.econ.depositPlayer(p.getName(), number);
 		// The message rounds through the shared format. For example, a deposit of 18.004 reads
 		// "$18".
-		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(fun));
+		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(number));
 		}
 		}
 
@@ -81,63 +79,60 @@ public void onMobDeath(EntityDeathEvent event) {
 	// Same steps as the chicken block, but reads the "Cow" key.
 	if (event.getEntityType() == EntityType.COW) {
 		if (event.getEntity().getKiller() instanceof Player && plugin.getConfig().getBoolean("Cash.Random.Randomly Generate Money") && plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Cow") != null) {
-		String get = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Cow");
-		String[] split = get.split("-");
-		String StuffOne = split[0];
-		String StuffTwo = split[1];
-		double FuntimesTwo = Double.parseDouble(StuffTwo);
-		double FuntimesOne = Double.parseDouble(StuffOne);
-		double fun = Math.random() * FuntimesTwo;
-		if (fun < FuntimesOne) {
-			fun = FuntimesOne;
+		String range = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Cow");
+		String[] parts = range.split("-");
+		String min = parts[0];
+		String max = parts[1];
+		double maxDouble = Double.parseDouble(max);
+		double minDouble = Double.parseDouble(min);
+		double number = Math.random() * maxDouble;
+		if (number < minDouble) {
+			number = minDouble;
 		}
-		String finish = format.format(fun);
-		Player p = (Player) event.getEntity().getKiller();
+		Player p = event.getEntity().getKiller();
 		if (p.hasPermission("cashcontrol.monsterkill")) {
-		plugin.econ.depositPlayer(p.getName(), fun);
-		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(fun));
+		plugin.econ.depositPlayer(p.getName(), number);
+		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(number));
 		}
 		}
 	}
 	// Same steps, reading the "Ocelot" key.
 	if (event.getEntityType() == EntityType.OCELOT) {
 		if (event.getEntity().getKiller() instanceof Player && plugin.getConfig().getBoolean("Cash.Random.Randomly Generate Money") && plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Ocelot") != null) {
-		String get = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Ocelot");
-		String[] split = get.split("-");
-		String StuffOne = split[0];
-		String StuffTwo = split[1];
-		double FuntimesTwo = Double.parseDouble(StuffTwo);
-		double FuntimesOne = Double.parseDouble(StuffOne);
-		double fun = Math.random() * FuntimesTwo;
-		if (fun < FuntimesOne) {
-			fun = FuntimesOne;
+		String range = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Ocelot");
+		String[] parts = range.split("-");
+		String min = parts[0];
+		String max = parts[1];
+		double maxDouble = Double.parseDouble(max);
+		double minDouble = Double.parseDouble(min);
+		double number = Math.random() * maxDouble;
+		if (number < minDouble) {
+			number = minDouble;
 		}
-		String finish = format.format(fun);
-		Player p = (Player) event.getEntity().getKiller();
+		Player p = event.getEntity().getKiller();
 		if (p.hasPermission("cashcontrol.monsterkill")) {
-		plugin.econ.depositPlayer(p.getName(), fun);
-		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(fun));
+		plugin.econ.depositPlayer(p.getName(), number);
+		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(number));
 		}
 		}
 	}
 	// Same steps, reading the "Pig" key.
 	if (event.getEntityType() == EntityType.PIG) {
 		if (event.getEntity().getKiller() instanceof Player && plugin.getConfig().getBoolean("Cash.Random.Randomly Generate Money") && plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Pig") != null) {
-		String get = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Pig");
-		String[] split = get.split("-");
-		String StuffOne = split[0];
-		String StuffTwo = split[1];
-		double FuntimesTwo = Double.parseDouble(StuffTwo);
-		double FuntimesOne = Double.parseDouble(StuffOne);
-		double fun = Math.random() * FuntimesTwo;
-		if (fun < FuntimesOne) {
-			fun = FuntimesOne;
+		String range = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Pig");
+		String[] parts = range.split("-");
+		String min = parts[0];
+		String max = parts[1];
+		double maxDouble = Double.parseDouble(max);
+		double minDouble = Double.parseDouble(min);
+		double number = Math.random() * maxDouble;
+		if (number < minDouble) {
+			number = minDouble;
 		}
-		String finish = format.format(fun);
-		Player p = (Player) event.getEntity().getKiller();
+		Player p = event.getEntity().getKiller();
 		if (p.hasPermission("cashcontrol.monsterkill")) {
-		plugin.econ.depositPlayer(p.getName(), fun);
-		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(fun));
+		plugin.econ.depositPlayer(p.getName(), number);
+		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(number));
 		}
 		}
 
@@ -145,105 +140,100 @@ public void onMobDeath(EntityDeathEvent event) {
 	// Same steps, reading the "Sheep" key.
 	if (event.getEntityType() == EntityType.SHEEP) {
 		if (event.getEntity().getKiller() instanceof Player && plugin.getConfig().getBoolean("Cash.Random.Randomly Generate Money") && plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Sheep") != null) {
-		String get = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Sheep");
-		String[] split = get.split("-");
-		String StuffOne = split[0];
-		String StuffTwo = split[1];
-		double FuntimesTwo = Double.parseDouble(StuffTwo);
-		double FuntimesOne = Double.parseDouble(StuffOne);
-		double fun = Math.random() * FuntimesTwo;
-		if (fun < FuntimesOne) {
-			fun = FuntimesOne;
+		String range = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Sheep");
+		String[] parts = range.split("-");
+		String min = parts[0];
+		String max = parts[1];
+		double maxDouble = Double.parseDouble(max);
+		double minDouble = Double.parseDouble(min);
+		double number = Math.random() * maxDouble;
+		if (number < minDouble) {
+			number = minDouble;
 		}
-		String finish = format.format(fun);
-		Player p = (Player) event.getEntity().getKiller();
+		Player p = event.getEntity().getKiller();
 		if (p.hasPermission("cashcontrol.monsterkill")) {
-		plugin.econ.depositPlayer(p.getName(), fun);
-		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(fun));
+		plugin.econ.depositPlayer(p.getName(), number);
+		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(number));
 		}
 		}
 	}
 	// Same steps, reading the "Horse" key.
 	if (event.getEntityType() == EntityType.HORSE) {
 		if (event.getEntity().getKiller() instanceof Player && plugin.getConfig().getBoolean("Cash.Random.Randomly Generate Money") && plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Horse") != null) {
-		String get = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Horse");
-		String[] split = get.split("-");
-		String StuffOne = split[0];
-		String StuffTwo = split[1];
-		double FuntimesTwo = Double.parseDouble(StuffTwo);
-		double FuntimesOne = Double.parseDouble(StuffOne);
-		double fun = Math.random() * FuntimesTwo;
-		if (fun < FuntimesOne) {
-			fun = FuntimesOne;
+		String range = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Horse");
+		String[] parts = range.split("-");
+		String min = parts[0];
+		String max = parts[1];
+		double maxDouble = Double.parseDouble(max);
+		double minDouble = Double.parseDouble(min);
+		double number = Math.random() * maxDouble;
+		if (number < minDouble) {
+			number = minDouble;
 		}
-		String finish = format.format(fun);
-		Player p = (Player) event.getEntity().getKiller();
+		Player p = event.getEntity().getKiller();
 		if (p.hasPermission("cashcontrol.monsterkill")) {
-		plugin.econ.depositPlayer(p.getName(), fun);
-		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(fun));
+		plugin.econ.depositPlayer(p.getName(), number);
+		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(number));
 		}
 		}
 	}
 	// Same steps, reading the "Squid" key.
 	if (event.getEntityType() == EntityType.SQUID) {
 		if (event.getEntity().getKiller() instanceof Player && plugin.getConfig().getBoolean("Cash.Random.Randomly Generate Money") && plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Squid") != null) {
-		String get = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Squid");
-		String[] split = get.split("-");
-		String StuffOne = split[0];
-		String StuffTwo = split[1];
-		double FuntimesTwo = Double.parseDouble(StuffTwo);
-		double FuntimesOne = Double.parseDouble(StuffOne);
-		double fun = Math.random() * FuntimesTwo;
-		if (fun < FuntimesOne) {
-			fun = FuntimesOne;
+		String range = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Squid");
+		String[] parts = range.split("-");
+		String min = parts[0];
+		String max = parts[1];
+		double maxDouble = Double.parseDouble(max);
+		double minDouble = Double.parseDouble(min);
+		double number = Math.random() * maxDouble;
+		if (number < minDouble) {
+			number = minDouble;
 		}
-		String finish = format.format(fun);
-		Player p = (Player) event.getEntity().getKiller();
+		Player p = event.getEntity().getKiller();
 		if (p.hasPermission("cashcontrol.monsterkill")) {
-		plugin.econ.depositPlayer(p.getName(), fun);
-		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(fun));
+		plugin.econ.depositPlayer(p.getName(), number);
+		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(number));
 		}
 		}
 	}
 	// Same steps, reading the "Bat" key.
 	if (event.getEntityType() == EntityType.BAT) {
 		if (event.getEntity().getKiller() instanceof Player && plugin.getConfig().getBoolean("Cash.Random.Randomly Generate Money") && plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Bat") != null) {
-		String get = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Bat");
-		String[] split = get.split("-");
-		String StuffOne = split[0];
-		String StuffTwo = split[1];
-		double FuntimesTwo = Double.parseDouble(StuffTwo);
-		double FuntimesOne = Double.parseDouble(StuffOne);
-		double fun = Math.random() * FuntimesTwo;
-		if (fun < FuntimesOne) {
-			fun = FuntimesOne;
+		String range = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Bat");
+		String[] parts = range.split("-");
+		String min = parts[0];
+		String max = parts[1];
+		double maxDouble = Double.parseDouble(max);
+		double minDouble = Double.parseDouble(min);
+		double number = Math.random() * maxDouble;
+		if (number < minDouble) {
+			number = minDouble;
 		}
-		String finish = format.format(fun);
-		Player p = (Player) event.getEntity().getKiller();
+		Player p = event.getEntity().getKiller();
 		if (p.hasPermission("cashcontrol.monsterkill")) {
-		plugin.econ.depositPlayer(p.getName(), fun);
-		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(fun));
+		plugin.econ.depositPlayer(p.getName(), number);
+		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(number));
 		}
 		}
 	}
 	// Same steps, reading the "Villager" key.
 	if (event.getEntityType() == EntityType.VILLAGER) {
 		if (event.getEntity().getKiller() instanceof Player && plugin.getConfig().getBoolean("Cash.Random.Randomly Generate Money") && plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Villager") != null) {
-		String get = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Villager");
-		String[] split = get.split("-");
-		String StuffOne = split[0];
-		String StuffTwo = split[1];
-		double FuntimesTwo = Double.parseDouble(StuffTwo);
-		double FuntimesOne = Double.parseDouble(StuffOne);
-		double fun = Math.random() * FuntimesTwo;
-		if (fun < FuntimesOne) {
-			fun = FuntimesOne;
+		String range = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Villager");
+		String[] parts = range.split("-");
+		String min = parts[0];
+		String max = parts[1];
+		double maxDouble = Double.parseDouble(max);
+		double minDouble = Double.parseDouble(min);
+		double number = Math.random() * maxDouble;
+		if (number < minDouble) {
+			number = minDouble;
 		}
-		String finish = format.format(fun);
-		Player p = (Player) event.getEntity().getKiller();
+		Player p = event.getEntity().getKiller();
 		if (p.hasPermission("cashcontrol.monsterkill")) {
-		plugin.econ.depositPlayer(p.getName(), fun);
-		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(fun));
+		plugin.econ.depositPlayer(p.getName(), number);
+		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(number));
 		}
 		}
 	}
@@ -251,63 +241,60 @@ public void onMobDeath(EntityDeathEvent event) {
 	// editing both the null check and the read below.
 	if (event.getEntityType() == EntityType.MUSHROOM_COW) {
 		if (event.getEntity().getKiller() instanceof Player && plugin.getConfig().getBoolean("Cash.Random.Randomly Generate Money") && plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Mooshroom") != null) {
-		String get = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Mooshroom");
-		String[] split = get.split("-");
-		String StuffOne = split[0];
-		String StuffTwo = split[1];
-		double FuntimesTwo = Double.parseDouble(StuffTwo);
-		double FuntimesOne = Double.parseDouble(StuffOne);
-		double fun = Math.random() * FuntimesTwo;
-		if (fun < FuntimesOne) {
-			fun = FuntimesOne;
+		String range = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Mooshroom");
+		String[] parts = range.split("-");
+		String min = parts[0];
+		String max = parts[1];
+		double maxDouble = Double.parseDouble(max);
+		double minDouble = Double.parseDouble(min);
+		double number = Math.random() * maxDouble;
+		if (number < minDouble) {
+			number = minDouble;
 		}
-		String finish = format.format(fun);
-		Player p = (Player) event.getEntity().getKiller();
+		Player p = event.getEntity().getKiller();
 		if (p.hasPermission("cashcontrol.monsterkill")) {
-		plugin.econ.depositPlayer(p.getName(), fun);
-		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(fun));
+		plugin.econ.depositPlayer(p.getName(), number);
+		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(number));
 		}
 		}
 	}
 	// Same steps, reading the "Enderman" key.
 	if (event.getEntityType() == EntityType.ENDERMAN) {
 		if (event.getEntity().getKiller() instanceof Player && plugin.getConfig().getBoolean("Cash.Random.Randomly Generate Money") && plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Enderman") != null) {
-		String get = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Enderman");
-		String[] split = get.split("-");
-		String StuffOne = split[0];
-		String StuffTwo = split[1];
-		double FuntimesTwo = Double.parseDouble(StuffTwo);
-		double FuntimesOne = Double.parseDouble(StuffOne);
-		double fun = Math.random() * FuntimesTwo;
-		if (fun < FuntimesOne) {
-			fun = FuntimesOne;
+		String range = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Enderman");
+		String[] parts = range.split("-");
+		String min = parts[0];
+		String max = parts[1];
+		double maxDouble = Double.parseDouble(max);
+		double minDouble = Double.parseDouble(min);
+		double number = Math.random() * maxDouble;
+		if (number < minDouble) {
+			number = minDouble;
 		}
-		String finish = format.format(fun);
-		Player p = (Player) event.getEntity().getKiller();
+		Player p = event.getEntity().getKiller();
 		if (p.hasPermission("cashcontrol.monsterkill")) {
-		plugin.econ.depositPlayer(p.getName(), fun);
-		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(fun));
+		plugin.econ.depositPlayer(p.getName(), number);
+		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(number));
 		}
 		}
 	}
 	// Same steps, reading the "Wolf" key.
 	if (event.getEntityType() == EntityType.WOLF) {
 		if (event.getEntity().getKiller() instanceof Player && plugin.getConfig().getBoolean("Cash.Random.Randomly Generate Money") && plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Wolf") != null) {
-		String get = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Wolf");
-		String[] split = get.split("-");
-		String StuffOne = split[0];
-		String StuffTwo = split[1];
-		double FuntimesTwo = Double.parseDouble(StuffTwo);
-		double FuntimesOne = Double.parseDouble(StuffOne);
-		double fun = Math.random() * FuntimesTwo;
-		if (fun < FuntimesOne) {
-			fun = FuntimesOne;
+		String range = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Wolf");
+		String[] parts = range.split("-");
+		String min = parts[0];
+		String max = parts[1];
+		double maxDouble = Double.parseDouble(max);
+		double minDouble = Double.parseDouble(min);
+		double number = Math.random() * maxDouble;
+		if (number < minDouble) {
+			number = minDouble;
 		}
-		String finish = format.format(fun);
-		Player p = (Player) event.getEntity().getKiller();
+		Player p = event.getEntity().getKiller();
 		if (p.hasPermission("cashcontrol.monsterkill")) {
-		plugin.econ.depositPlayer(p.getName(), fun);
-		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(fun));
+		plugin.econ.depositPlayer(p.getName(), number);
+		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(number));
 		}
 		}
 	}
@@ -315,105 +302,100 @@ public void onMobDeath(EntityDeathEvent event) {
 	// reads below must use the same text.
 	if (event.getEntityType() == EntityType.PIG_ZOMBIE) {
 		if (event.getEntity().getKiller() instanceof Player && plugin.getConfig().getBoolean("Cash.Random.Randomly Generate Money") && plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Zombie Pigman") != null) {
-		String get = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Zombie Pigman");
-		String[] split = get.split("-");
-		String StuffOne = split[0];
-		String StuffTwo = split[1];
-		double FuntimesTwo = Double.parseDouble(StuffTwo);
-		double FuntimesOne = Double.parseDouble(StuffOne);
-		double fun = Math.random() * FuntimesTwo;
-		if (fun < FuntimesOne) {
-			fun = FuntimesOne;
+		String range = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Zombie Pigman");
+		String[] parts = range.split("-");
+		String min = parts[0];
+		String max = parts[1];
+		double maxDouble = Double.parseDouble(max);
+		double minDouble = Double.parseDouble(min);
+		double number = Math.random() * maxDouble;
+		if (number < minDouble) {
+			number = minDouble;
 		}
-		String finish = format.format(fun);
-		Player p = (Player) event.getEntity().getKiller();
+		Player p = event.getEntity().getKiller();
 		if (p.hasPermission("cashcontrol.monsterkill")) {
-		plugin.econ.depositPlayer(p.getName(), fun);
-		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(fun));
+		plugin.econ.depositPlayer(p.getName(), number);
+		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(number));
 		}
 		}
 	}
 	// Same steps, reading the "Blaze" key.
 	if (event.getEntityType() == EntityType.BLAZE) {
 		if (event.getEntity().getKiller() instanceof Player && plugin.getConfig().getBoolean("Cash.Random.Randomly Generate Money") && plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Blaze") != null) {
-		String get = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Blaze");
-		String[] split = get.split("-");
-		String StuffOne = split[0];
-		String StuffTwo = split[1];
-		double FuntimesTwo = Double.parseDouble(StuffTwo);
-		double FuntimesOne = Double.parseDouble(StuffOne);
-		double fun = Math.random() * FuntimesTwo;
-		if (fun < FuntimesOne) {
-			fun = FuntimesOne;
+		String range = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Blaze");
+		String[] parts = range.split("-");
+		String min = parts[0];
+		String max = parts[1];
+		double maxDouble = Double.parseDouble(max);
+		double minDouble = Double.parseDouble(min);
+		double number = Math.random() * maxDouble;
+		if (number < minDouble) {
+			number = minDouble;
 		}
-		String finish = format.format(fun);
-		Player p = (Player) event.getEntity().getKiller();
+		Player p = event.getEntity().getKiller();
 		if (p.hasPermission("cashcontrol.monsterkill")) {
-		plugin.econ.depositPlayer(p.getName(), fun);
-		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(fun));
+		plugin.econ.depositPlayer(p.getName(), number);
+		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(number));
 		}
 		}
 	}
 	// Same steps, reading the "Cave Spider" key. The space is part of the config path segment.
 	if (event.getEntityType() == EntityType.CAVE_SPIDER) {
 		if (event.getEntity().getKiller() instanceof Player && plugin.getConfig().getBoolean("Cash.Random.Randomly Generate Money") && plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Cave Spider") != null) {
-		String get = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Cave Spider");
-		String[] split = get.split("-");
-		String StuffOne = split[0];
-		String StuffTwo = split[1];
-		double FuntimesTwo = Double.parseDouble(StuffTwo);
-		double FuntimesOne = Double.parseDouble(StuffOne);
-		double fun = Math.random() * FuntimesTwo;
-		if (fun < FuntimesOne) {
-			fun = FuntimesOne;
+		String range = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Cave Spider");
+		String[] parts = range.split("-");
+		String min = parts[0];
+		String max = parts[1];
+		double maxDouble = Double.parseDouble(max);
+		double minDouble = Double.parseDouble(min);
+		double number = Math.random() * maxDouble;
+		if (number < minDouble) {
+			number = minDouble;
 		}
-		String finish = format.format(fun);
-		Player p = (Player) event.getEntity().getKiller();
+		Player p = event.getEntity().getKiller();
 		if (p.hasPermission("cashcontrol.monsterkill")) {
-		plugin.econ.depositPlayer(p.getName(), fun);
-		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(fun));
+		plugin.econ.depositPlayer(p.getName(), number);
+		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(number));
 		}
 		}
 	}
 	// Same steps, reading the "Creeper" key.
 	if (event.getEntityType() == EntityType.CREEPER) {
 		if (event.getEntity().getKiller() instanceof Player && plugin.getConfig().getBoolean("Cash.Random.Randomly Generate Money") && plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Creeper") != null) {
-		String get = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Creeper");
-		String[] split = get.split("-");
-		String StuffOne = split[0];
-		String StuffTwo = split[1];
-		double FuntimesTwo = Double.parseDouble(StuffTwo);
-		double FuntimesOne = Double.parseDouble(StuffOne);
-		double fun = Math.random() * FuntimesTwo;
-		if (fun < FuntimesOne) {
-			fun = FuntimesOne;
+		String range = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Creeper");
+		String[] parts = range.split("-");
+		String min = parts[0];
+		String max = parts[1];
+		double maxDouble = Double.parseDouble(max);
+		double minDouble = Double.parseDouble(min);
+		double number = Math.random() * maxDouble;
+		if (number < minDouble) {
+			number = minDouble;
 		}
-		String finish = format.format(fun);
-		Player p = (Player) event.getEntity().getKiller();
+		Player p = event.getEntity().getKiller();
 		if (p.hasPermission("cashcontrol.monsterkill")) {
-		plugin.econ.depositPlayer(p.getName(), fun);
-		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(fun));
+		plugin.econ.depositPlayer(p.getName(), number);
+		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(number));
 		}
 		}
 	}
 	// Same steps, reading the "Ghast" key.
 	if (event.getEntityType() == EntityType.GHAST) {
 		if (event.getEntity().getKiller() instanceof Player && plugin.getConfig().getBoolean("Cash.Random.Randomly Generate Money") && plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Ghast") != null) {
-		String get = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Ghast");
-		String[] split = get.split("-");
-		String StuffOne = split[0];
-		String StuffTwo = split[1];
-		double FuntimesTwo = Double.parseDouble(StuffTwo);
-		double FuntimesOne = Double.parseDouble(StuffOne);
-		double fun = Math.random() * FuntimesTwo;
-		if (fun < FuntimesOne) {
-			fun = FuntimesOne;
+		String range = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Ghast");
+		String[] parts = range.split("-");
+		String min = parts[0];
+		String max = parts[1];
+		double maxDouble = Double.parseDouble(max);
+		double minDouble = Double.parseDouble(min);
+		double number = Math.random() * maxDouble;
+		if (number < minDouble) {
+			number = minDouble;
 		}
-		String finish = format.format(fun);
-		Player p = (Player) event.getEntity().getKiller();
+		Player p = event.getEntity().getKiller();
 		if (p.hasPermission("cashcontrol.monsterkill")) {
-		plugin.econ.depositPlayer(p.getName(), fun);
-		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(fun));
+		plugin.econ.depositPlayer(p.getName(), number);
+		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(number));
 		}
 		}
 	}
@@ -421,126 +403,120 @@ public void onMobDeath(EntityDeathEvent event) {
 	// separate blocks.
 	if (event.getEntityType() == EntityType.MAGMA_CUBE) {
 		if (event.getEntity().getKiller() instanceof Player && plugin.getConfig().getBoolean("Cash.Random.Randomly Generate Money") && plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Magma Cube") != null) {
-		String get = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Magma Cube");
-		String[] split = get.split("-");
-		String StuffOne = split[0];
-		String StuffTwo = split[1];
-		double FuntimesTwo = Double.parseDouble(StuffTwo);
-		double FuntimesOne = Double.parseDouble(StuffOne);
-		double fun = Math.random() * FuntimesTwo;
-		if (fun < FuntimesOne) {
-			fun = FuntimesOne;
+		String range = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Magma Cube");
+		String[] parts = range.split("-");
+		String min = parts[0];
+		String max = parts[1];
+		double maxDouble = Double.parseDouble(max);
+		double minDouble = Double.parseDouble(min);
+		double number = Math.random() * maxDouble;
+		if (number < minDouble) {
+			number = minDouble;
 		}
-		String finish = format.format(fun);
-		Player p = (Player) event.getEntity().getKiller();
+		Player p = event.getEntity().getKiller();
 		if (p.hasPermission("cashcontrol.monsterkill")) {
-		plugin.econ.depositPlayer(p.getName(), fun);
-		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(fun));
+		plugin.econ.depositPlayer(p.getName(), number);
+		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(number));
 		}
 		}
 	}
 	// Same steps, reading the "Silverfish" key.
 	if (event.getEntityType() == EntityType.SILVERFISH) {
 		if (event.getEntity().getKiller() instanceof Player && plugin.getConfig().getBoolean("Cash.Random.Randomly Generate Money") && plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Silverfish") != null) {
-		String get = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Silverfish");
-		String[] split = get.split("-");
-		String StuffOne = split[0];
-		String StuffTwo = split[1];
-		double FuntimesTwo = Double.parseDouble(StuffTwo);
-		double FuntimesOne = Double.parseDouble(StuffOne);
-		double fun = Math.random() * FuntimesTwo;
-		if (fun < FuntimesOne) {
-			fun = FuntimesOne;
+		String range = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Silverfish");
+		String[] parts = range.split("-");
+		String min = parts[0];
+		String max = parts[1];
+		double maxDouble = Double.parseDouble(max);
+		double minDouble = Double.parseDouble(min);
+		double number = Math.random() * maxDouble;
+		if (number < minDouble) {
+			number = minDouble;
 		}
-		String finish = format.format(fun);
-		Player p = (Player) event.getEntity().getKiller();
+		Player p = event.getEntity().getKiller();
 		if (p.hasPermission("cashcontrol.monsterkill")) {
-		plugin.econ.depositPlayer(p.getName(), fun);
-		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(fun));
+		plugin.econ.depositPlayer(p.getName(), number);
+		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(number));
 		}
 		}
 	}
 	// Same steps, reading the "Skeleton" key.
 	if (event.getEntityType() == EntityType.SKELETON) {
 		if (event.getEntity().getKiller() instanceof Player && plugin.getConfig().getBoolean("Cash.Random.Randomly Generate Money") && plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Skeleton") != null) {
-		String get = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Skeleton");
-		String[] split = get.split("-");
-		String StuffOne = split[0];
-		String StuffTwo = split[1];
-		double FuntimesTwo = Double.parseDouble(StuffTwo);
-		double FuntimesOne = Double.parseDouble(StuffOne);
-		double fun = Math.random() * FuntimesTwo;
-		if (fun < FuntimesOne) {
-			fun = FuntimesOne;
+		String range = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Skeleton");
+		String[] parts = range.split("-");
+		String min = parts[0];
+		String max = parts[1];
+		double maxDouble = Double.parseDouble(max);
+		double minDouble = Double.parseDouble(min);
+		double number = Math.random() * maxDouble;
+		if (number < minDouble) {
+			number = minDouble;
 		}
-		String finish = format.format(fun);
-		Player p = (Player) event.getEntity().getKiller();
+		Player p = event.getEntity().getKiller();
 		if (p.hasPermission("cashcontrol.monsterkill")) {
-		plugin.econ.depositPlayer(p.getName(), fun);
-		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(fun));
+		plugin.econ.depositPlayer(p.getName(), number);
+		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(number));
 		}
 		}
 	}
 	// Same steps, reading the "Slime" key. Only kills where getKiller() returns a player pay.
 	if (event.getEntityType() == EntityType.SLIME) {
 		if (event.getEntity().getKiller() instanceof Player && plugin.getConfig().getBoolean("Cash.Random.Randomly Generate Money") && plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Slime") != null) {
-		String get = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Slime");
-		String[] split = get.split("-");
-		String StuffOne = split[0];
-		String StuffTwo = split[1];
-		double FuntimesTwo = Double.parseDouble(StuffTwo);
-		double FuntimesOne = Double.parseDouble(StuffOne);
-		double fun = Math.random() * FuntimesTwo;
-		if (fun < FuntimesOne) {
-			fun = FuntimesOne;
+		String range = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Slime");
+		String[] parts = range.split("-");
+		String min = parts[0];
+		String max = parts[1];
+		double maxDouble = Double.parseDouble(max);
+		double minDouble = Double.parseDouble(min);
+		double number = Math.random() * maxDouble;
+		if (number < minDouble) {
+			number = minDouble;
 		}
-		String finish = format.format(fun);
-		Player p = (Player) event.getEntity().getKiller();
+		Player p = event.getEntity().getKiller();
 		if (p.hasPermission("cashcontrol.monsterkill")) {
-		plugin.econ.depositPlayer(p.getName(), fun);
-		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(fun));
+		plugin.econ.depositPlayer(p.getName(), number);
+		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(number));
 		}
 		}
 	}
 	// Same steps, reading the "Spider" key. Cave spiders match their own block, not this one.
 	if (event.getEntityType() == EntityType.SPIDER) {
 		if (event.getEntity().getKiller() instanceof Player && plugin.getConfig().getBoolean("Cash.Random.Randomly Generate Money") && plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Spider") != null) {
-		String get = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Spider");
-		String[] split = get.split("-");
-		String StuffOne = split[0];
-		String StuffTwo = split[1];
-		double FuntimesTwo = Double.parseDouble(StuffTwo);
-		double FuntimesOne = Double.parseDouble(StuffOne);
-		double fun = Math.random() * FuntimesTwo;
-		if (fun < FuntimesOne) {
-			fun = FuntimesOne;
+		String range = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Spider");
+		String[] parts = range.split("-");
+		String min = parts[0];
+		String max = parts[1];
+		double maxDouble = Double.parseDouble(max);
+		double minDouble = Double.parseDouble(min);
+		double number = Math.random() * maxDouble;
+		if (number < minDouble) {
+			number = minDouble;
 		}
-		String finish = format.format(fun);
-		Player p = (Player) event.getEntity().getKiller();
+		Player p = event.getEntity().getKiller();
 		if (p.hasPermission("cashcontrol.monsterkill")) {
-		plugin.econ.depositPlayer(p.getName(), fun);
-		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(fun));
+		plugin.econ.depositPlayer(p.getName(), number);
+		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(number));
 		}
 		}
 	}
 	// Same steps, reading the "Witch" key.
 	if (event.getEntityType() == EntityType.WITCH) {
 		if (event.getEntity().getKiller() instanceof Player && plugin.getConfig().getBoolean("Cash.Random.Randomly Generate Money") && plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Witch") != null) {
-		String get = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Witch");
-		String[] split = get.split("-");
-		String StuffOne = split[0];
-		String StuffTwo = split[1];
-		double FuntimesTwo = Double.parseDouble(StuffTwo);
-		double FuntimesOne = Double.parseDouble(StuffOne);
-		double fun = Math.random() * FuntimesTwo;
-		if (fun < FuntimesOne) {
-			fun = FuntimesOne;
+		String range = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Witch");
+		String[] parts = range.split("-");
+		String min = parts[0];
+		String max = parts[1];
+		double maxDouble = Double.parseDouble(max);
+		double minDouble = Double.parseDouble(min);
+		double number = Math.random() * maxDouble;
+		if (number < minDouble) {
+			number = minDouble;
 		}
-		String finish = format.format(fun);
-		Player p = (Player) event.getEntity().getKiller();
+		Player p = event.getEntity().getKiller();
 		if (p.hasPermission("cashcontrol.monsterkill")) {
-		plugin.econ.depositPlayer(p.getName(), fun);
-		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(fun));
+		plugin.econ.depositPlayer(p.getName(), number);
+		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(number));
 		}
 		}
 	}
@@ -548,42 +524,40 @@ public void onMobDeath(EntityDeathEvent event) {
 	// one.
 	if (event.getEntityType() == EntityType.ZOMBIE) {
 		if (event.getEntity().getKiller() instanceof Player && plugin.getConfig().getBoolean("Cash.Random.Randomly Generate Money") && plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Zombie") != null) {
-		String get = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Zombie");
-		String[] split = get.split("-");
-		String StuffOne = split[0];
-		String StuffTwo = split[1];
-		double FuntimesTwo = Double.parseDouble(StuffTwo);
-		double FuntimesOne = Double.parseDouble(StuffOne);
-		double fun = Math.random() * FuntimesTwo;
-		if (fun < FuntimesOne) {
-			fun = FuntimesOne;
+		String range = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Zombie");
+		String[] parts = range.split("-");
+		String min = parts[0];
+		String max = parts[1];
+		double maxDouble = Double.parseDouble(max);
+		double minDouble = Double.parseDouble(min);
+		double number = Math.random() * maxDouble;
+		if (number < minDouble) {
+			number = minDouble;
 		}
-		String finish = format.format(fun);
-		Player p = (Player) event.getEntity().getKiller();
+		Player p = event.getEntity().getKiller();
 		if (p.hasPermission("cashcontrol.monsterkill")) {
-		plugin.econ.depositPlayer(p.getName(), fun);
-		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(fun));
+		plugin.econ.depositPlayer(p.getName(), number);
+		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(number));
 		}
 		}
 	}
 	// Same steps, reading the "Iron Golem" key.
 	if (event.getEntityType() == EntityType.IRON_GOLEM) {
 		if (event.getEntity().getKiller() instanceof Player && plugin.getConfig().getBoolean("Cash.Random.Randomly Generate Money") && plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Iron Golem") != null) {
-		String get = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Iron Golem");
-		String[] split = get.split("-");
-		String StuffOne = split[0];
-		String StuffTwo = split[1];
-		double FuntimesTwo = Double.parseDouble(StuffTwo);
-		double FuntimesOne = Double.parseDouble(StuffOne);
-		double fun = Math.random() * FuntimesTwo;
-		if (fun < FuntimesOne) {
-			fun = FuntimesOne;
+		String range = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Iron Golem");
+		String[] parts = range.split("-");
+		String min = parts[0];
+		String max = parts[1];
+		double maxDouble = Double.parseDouble(max);
+		double minDouble = Double.parseDouble(min);
+		double number = Math.random() * maxDouble;
+		if (number < minDouble) {
+			number = minDouble;
 		}
-		String finish = format.format(fun);
-		Player p = (Player) event.getEntity().getKiller();
+		Player p = event.getEntity().getKiller();
 		if (p.hasPermission("cashcontrol.monsterkill")) {
-		plugin.econ.depositPlayer(p.getName(), fun);
-		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(fun));
+		plugin.econ.depositPlayer(p.getName(), number);
+		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(number));
 		}
 		}
 	}
@@ -591,21 +565,20 @@ public void onMobDeath(EntityDeathEvent event) {
 	// player.
 	if (event.getEntityType() == EntityType.ENDER_DRAGON) {
 		if (event.getEntity().getKiller() instanceof Player && plugin.getConfig().getBoolean("Cash.Random.Randomly Generate Money") && plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Ender Dragon") != null) {
-		String get = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Ender Dragon");
-		String[] split = get.split("-");
-		String StuffOne = split[0];
-		String StuffTwo = split[1];
-		double FuntimesTwo = Double.parseDouble(StuffTwo);
-		double FuntimesOne = Double.parseDouble(StuffOne);
-		double fun = Math.random() * FuntimesTwo;
-		if (fun < FuntimesOne) {
-			fun = FuntimesOne;
+		String range = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Ender Dragon");
+		String[] parts = range.split("-");
+		String min = parts[0];
+		String max = parts[1];
+		double maxDouble = Double.parseDouble(max);
+		double minDouble = Double.parseDouble(min);
+		double number = Math.random() * maxDouble;
+		if (number < minDouble) {
+			number = minDouble;
 		}
-		String finish = format.format(fun);
-		Player p = (Player) event.getEntity().getKiller();
+		Player p = event.getEntity().getKiller();
 		if (p.hasPermission("cashcontrol.monsterkill")) {
-		plugin.econ.depositPlayer(p.getName(), fun);
-		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(fun));
+		plugin.econ.depositPlayer(p.getName(), number);
+		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(number));
 		}
 		}
 	}
@@ -613,21 +586,20 @@ public void onMobDeath(EntityDeathEvent event) {
 	// block.
 	if (event.getEntityType() == EntityType.WITHER) {
 		if (event.getEntity().getKiller() instanceof Player && plugin.getConfig().getBoolean("Cash.Random.Randomly Generate Money") && plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Wither") != null) {
-		String get = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Wither");
-		String[] split = get.split("-");
-		String StuffOne = split[0];
-		String StuffTwo = split[1];
-		double FuntimesTwo = Double.parseDouble(StuffTwo);
-		double FuntimesOne = Double.parseDouble(StuffOne);
-		double fun = Math.random() * FuntimesTwo;
-		if (fun < FuntimesOne) {
-			fun = FuntimesOne;
+		String range = plugin.getConfig().getString("Cash.Random.Monsters Range of Random Numbers.Wither");
+		String[] parts = range.split("-");
+		String min = parts[0];
+		String max = parts[1];
+		double maxDouble = Double.parseDouble(max);
+		double minDouble = Double.parseDouble(min);
+		double number = Math.random() * maxDouble;
+		if (number < minDouble) {
+			number = minDouble;
 		}
-		String finish = format.format(fun);
-		Player p = (Player) event.getEntity().getKiller();
+		Player p = event.getEntity().getKiller();
 		if (p.hasPermission("cashcontrol.monsterkill")) {
-		plugin.econ.depositPlayer(p.getName(), fun);
-		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(fun));
+		plugin.econ.depositPlayer(p.getName(), number);
+		p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned $" + format.format(number));
 		}
 		}
 	}
