@@ -22,9 +22,9 @@ public final class Main extends JavaPlugin {
 	 * Built during construction with this plugin passed in. The listeners only keep the reference,
 	 * so config and econ are read later, when events fire.
 	 */
-	public final MobKillListener mkl = new MobKillListener(this);
-	public final ConstantListener cL = new ConstantListener(this);
-	public final PlayerKillListener pkl = new PlayerKillListener(this);
+	public final MobKillListener mobKillListener = new MobKillListener(this);
+	public final ConstantListener constantListener = new ConstantListener(this);
+	public final PlayerKillListener playerKillListener = new PlayerKillListener(this);
 
 	
 	@Override
@@ -105,16 +105,16 @@ public final class Main extends JavaPlugin {
 		
 		
 		PluginManager pm = getServer().getPluginManager();
-		pm.registerEvents(mkl, this);
-		pm.registerEvents(cL, this);
-		pm.registerEvents(pkl, this);
+		pm.registerEvents(mobKillListener, this);
+		pm.registerEvents(constantListener, this);
+		pm.registerEvents(playerKillListener, this);
 		getLogger().info("CashControl has started successfully.");
 		
 		// The lookup comes after the listeners are registered, but the field is filled before
 		// onEnable returns.
-		RegisteredServiceProvider<Economy> ECOPROVIDER = getServer().getServicesManager().getRegistration(Economy.class);
-		if (ECOPROVIDER != null) {
-				econ = ECOPROVIDER.getProvider();
+		RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager().getRegistration(Economy.class);
+		if (economyProvider != null) {
+				econ = economyProvider.getProvider();
 		}
 		
 		// Without copyDefaults, the addDefault values only act as in-memory fallbacks. With it,

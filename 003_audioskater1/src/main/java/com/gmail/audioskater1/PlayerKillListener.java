@@ -39,27 +39,27 @@ public class PlayerKillListener implements Listener{
 			
 			if(plugin.getConfig().getBoolean("Cash.Players.Steal.Let players take players money by killing them") && plugin.getConfig().getString("Cash.Players.Steal.How much can they take") != null){
 				
-				// p holds the killer and k the victim. The same amount leaves k and goes to p.
+				// p holds the killer. The same amount leaves the victim and goes to p.
 				Player p = event.getEntity().getKiller();
-				Player k = event.getEntity();
+				Player victim = event.getEntity();
 				
 				// Steal needs cashcontrol.stealmoney, while the other two modes check
 				// cashcontrol.playerkill.
 				if(p.hasPermission("cashcontrol.stealmoney")){
-					double number =(Double.parseDouble(plugin.getConfig().getString("Cash.Players.Steal.How much can they take")));
+					double number = Double.parseDouble(plugin.getConfig().getString("Cash.Players.Steal.How much can they take"));
 					// Nothing is paid or sent when the economy refuses the withdrawal.
-					if(!plugin.econ.withdrawPlayer(k.getName(), number).transactionSuccess()){
+					if(!plugin.econ.withdrawPlayer(victim.getName(), number).transactionSuccess()){
 						return;
 					}
 					plugin.econ.depositPlayer(p.getName(), number);
 					p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have killed a player and earned $" +  format.format(number));
-					k.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have died by a player and lost $" +  format.format(number));
+					victim.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have died by a player and lost $" +  format.format(number));
 				}
 			} 
 			else if(plugin.getConfig().getBoolean("Cash.Players.Constant.Kill Players for Constant Amount of Gold") && plugin.getConfig().getString("Cash.Players.Constant.How Much Gold Per Kill") != null){
 				Player p = event.getEntity().getKiller();
 				if(p.hasPermission("cashcontrol.playerkill")){
-					double number =(Double.parseDouble(plugin.getConfig().getString("Cash.Players.Constant.How Much Gold Per Kill")));
+					double number = Double.parseDouble(plugin.getConfig().getString("Cash.Players.Constant.How Much Gold Per Kill"));
 					plugin.econ.depositPlayer(p.getName(), number);
 					p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have killed a player and earned $" + format.format(number));
 				}
@@ -68,9 +68,9 @@ public class PlayerKillListener implements Listener{
 				String min;
 				String max;
 				
-				String str = plugin.getConfig().getString("Cash.Players.Random.Kill Players for a Random Amount of Gold in the range of");
+				String range = plugin.getConfig().getString("Cash.Players.Random.Kill Players for a Random Amount of Gold in the range of");
 				// Only the first two parts are read, as min and max.
-				String[] parts = str.split("-");
+				String[] parts = range.split("-");
 				min = parts[0];
 				max = parts[1];
 				
@@ -81,7 +81,6 @@ public class PlayerKillListener implements Listener{
 				double number = Math.random() * maxDouble;
 				if (number < minDouble)
 				    number = minDouble;
-				format.format(number);
 				
 				Player p = event.getEntity().getKiller();
 				if(p.hasPermission("cashcontrol.playerkill")){
