@@ -47,7 +47,6 @@ public final class MainPlugin extends JavaPlugin {
     // refresh the config with the defaults when the plugin is newer than the config
     if (currentver > configver){
       getConfig().set("version", null);
-      getConfig().getDefaults();
       // copyDefaults adds keys missing from the saved config, taken from the bundled defaults,
       // without overwriting values already set. saveConfig then writes them to disk.
       getConfig().options().copyDefaults(true);
@@ -65,9 +64,9 @@ public final class MainPlugin extends JavaPlugin {
     // stays null.
     RegisteredServiceProvider<Economy> economyProvider = getServer()
       .getServicesManager().getRegistration(
-        net.milkbowl.vault.economy.Economy.class);
+        Economy.class);
     if (economyProvider != null) {
-      econ = (Economy) economyProvider.getProvider();
+      econ = economyProvider.getProvider();
     }
     
   }

@@ -33,41 +33,41 @@ public class PlayerKillListener implements Listener{
       if (!(event.getEntity().getKiller() instanceof Player)) { return; }
       if (this.plugin.getConfig().getBoolean("Cash.Players.Steal.Let players take players money by killing them")==true && this.plugin.getConfig().getString("Cash.Players.Steal.How much can they take") != null) {
         Player p = event.getEntity().getKiller();
-        // Here p holds the killer and k holds the dead player.
-        Player k = event.getEntity().getPlayer();   
+        // Here p holds the killer.
+        Player victim = event.getEntity().getPlayer();   
         if (p.hasPermission("cashcontrol.stealmoney")) {
           // If the victim has less than the configured amount, the killer takes the whole balance.
           // Otherwise exactly the configured amount moves. With an amount of 100, a balance of 40
           // moves 40, and a balance of 250 moves 100.
-          if (this.plugin.econ.getBalance(k.getName()) <  Float.parseFloat(this.plugin.getConfig().getString("Cash.Players.Steal.How much can they take"))) {
+          if (this.plugin.econ.getBalance(victim.getName()) <  Float.parseFloat(this.plugin.getConfig().getString("Cash.Players.Steal.How much can they take"))) {
             // Zero and negative balances move no money; only the messages are sent.
-            if (this.plugin.econ.getBalance(k.getName()) == 0.0 && this.plugin.getConfig().getBoolean("Messages Enabled")==true) {
+            if (this.plugin.econ.getBalance(victim.getName()) == 0.0 && this.plugin.getConfig().getBoolean("Messages Enabled")==true) {
               p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have killed a player, but the player had 0.00, so you gain nothing.");
-              k.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have no money, therefore the enemy has gained nothing.");
-            } else if (this.plugin.econ.getBalance(k.getName()) < 0) {
+              victim.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have no money, therefore the enemy has gained nothing.");
+            } else if (this.plugin.econ.getBalance(victim.getName()) < 0) {
               if (this.plugin.getConfig().getBoolean("Messages Enabled")==true) {
                 p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have killed a player, but the player had less than 0.00, so you gain nothing.");
-                k.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have no money, therefore the enemy has gained nothing.");
+                victim.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have no money, therefore the enemy has gained nothing.");
               }
             } else {
           
               // Money is withdrawn from the victim before it is deposited to the killer.
-              double lostCash = this.plugin.econ.getBalance(k.getName());
-              this.plugin.econ.withdrawPlayer(k.getName(), lostCash);
+              double lostCash = this.plugin.econ.getBalance(victim.getName());
+              this.plugin.econ.withdrawPlayer(victim.getName(), lostCash);
               this.plugin.econ.depositPlayer(p.getName(), lostCash);
               if (this.plugin.getConfig().getBoolean("Messages Enabled")==true){
                 p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have killed a player and earned " + format.format(lostCash));
-                k.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have died by a player and lost " + format.format(lostCash));
+                victim.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have died by a player and lost " + format.format(lostCash));
               }
             }
           } else {
             // In this branch the deposit comes before the withdrawal.
             float number = Float.parseFloat(this.plugin.getConfig().getString("Cash.Players.Steal.How much can they take"));
             this.plugin.econ.depositPlayer(p.getName(), number);
-            this.plugin.econ.withdrawPlayer(k.getName(), number);
+            this.plugin.econ.withdrawPlayer(victim.getName(), number);
             if (this.plugin.getConfig().getBoolean("Messages Enabled")==true) {
               p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have killed a player and earned " + format.format(number));
-              k.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have died by a player and lost " + format.format(number));
+              victim.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have died by a player and lost " + format.format(number));
             }
           }
         }  
@@ -76,7 +76,7 @@ public class PlayerKillListener implements Listener{
         float number = Float.parseFloat(this.plugin.getConfig().getString("Cash.Players.Fine.Fine amount"));
         // The fine is withdrawn from the killer, and only if the killer holds
         // cashcontrol.playerkill.
-        if (p.hasPermission("cashcontrol.playerkill") && p.hasPermission("cashcontrol.playerkill")) {
+        if (p.hasPermission("cashcontrol.playerkill")) {
           // A fine the economy refuses sends no message.
           if (this.plugin.econ.withdrawPlayer(p.getName(), number).transactionSuccess() && this.plugin.getConfig().getBoolean("Messages Enabled")==true) {
             p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have killed a player and lost " + format.format(number));         
@@ -107,7 +107,6 @@ public class PlayerKillListener implements Listener{
           number = minfloat + ((maxfloat - minfloat) * Math.random());
         }
         
-        format.format(number);
         Player p = event.getEntity().getKiller();
         if (p.hasPermission("cashcontrol.playerkill")) {
           this.plugin.econ.depositPlayer(p.getName(), number);
@@ -116,12 +115,12 @@ public class PlayerKillListener implements Listener{
           }
         }
       } else if (this.plugin.getConfig().getBoolean("Percentage.Kill Players for a Percentage of their money")==true && this.plugin.getConfig().getString("Percentage.What Percent of the victims money should the killer take") != null) {
-        Player k = event.getEntity().getPlayer();
+        Player victim = event.getEntity().getPlayer();
         Player p = event.getEntity().getKiller();
         // The percent is a whole number, so "25" becomes 0.25. A victim with 200 then yields 50.
         // Only the killer is credited; the victim's balance is left unchanged.
         double percentage = (Double.parseDouble(this.plugin.getConfig().getString("Percentage.What Percent of the victims money should the killer take")))/100;
-        double number = this.plugin.econ.getBalance(k.getName())*percentage;
+        double number = this.plugin.econ.getBalance(victim.getName())*percentage;
         if (p.hasPermission("cashcontrol.playerkill")) {
           this.plugin.econ.depositPlayer(p.getName(), number);
           if(this.plugin.getConfig().getBoolean("Messages Enabled")==true){

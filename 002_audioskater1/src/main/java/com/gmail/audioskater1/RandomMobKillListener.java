@@ -63,7 +63,6 @@ public final class RandomMobKillListener implements Listener{
 		// of 3.2 becomes 5 + 5*r, so the result stays between 5 and 10, evenly spread.
 		double number = Math.random() * maxAmount;
 		if (number < minAmount) number = minAmount + ((maxAmount - minAmount) * Math.random());
-		format.format(number);
 
 		// Never null here, because onMobDeath only gets this far after checking that the killer is
 		// a Player.
