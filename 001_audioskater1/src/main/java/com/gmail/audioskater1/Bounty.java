@@ -18,7 +18,7 @@ public class Bounty
 	 {
 		 return this.killerPlayerName;
 	 }
-	 public void setKIllerPlayerName(String value) 
+	 public void setKillerPlayerName(String value) 
 	 {
 		 this.killerPlayerName = value;
 	 }

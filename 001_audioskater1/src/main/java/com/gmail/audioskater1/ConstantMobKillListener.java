@@ -24,15 +24,13 @@ public class ConstantMobKillListener implements Listener
 	
 	private void calculatePrize(EntityDeathEvent event, String configKey)
 	{
-		float cash = 0.0f;
-		String configValue = plugin.getConfig().getString(configKey);
-		cash = Float.parseFloat(configValue);
+		float cash = Float.parseFloat(plugin.getConfig().getString(configKey));
 		
-		Player P = event.getEntity().getKiller();
-		if(P.hasPermission("cashcontrol.monsterkill") && plugin.econ != null)
+		Player p = event.getEntity().getKiller();
+		if(p.hasPermission("cashcontrol.monsterkill") && plugin.econ != null)
 		{
-			plugin.econ.depositPlayer(P.getName(), cash);
-			P.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned " + cashFormat.format(cash));
+			plugin.econ.depositPlayer(p.getName(), cash);
+			p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]" + ChatColor.GREEN + " You have just earned " + cashFormat.format(cash));
 		}
 	}
 	

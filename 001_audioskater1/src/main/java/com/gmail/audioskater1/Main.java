@@ -176,7 +176,7 @@ public final class Main extends JavaPlugin
 					return true;
 				}
 				bounty = new Bounty();
-				bounty.setKIllerPlayerName(args[0]);
+				bounty.setKillerPlayerName(args[0]);
 				bounty.setAmount(amount);
 				bounty.setBountyOwner(sender.getName());
 				

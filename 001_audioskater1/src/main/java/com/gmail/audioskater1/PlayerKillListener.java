@@ -38,10 +38,9 @@ public class PlayerKillListener implements Listener {
                 // Take people money
                 if (plugin.getConfig().getBoolean("Cash.Players.Steal.Let players take players money by killing them") == true
                         && plugin.getConfig().getString("Cash.Players.Steal.How much can they take") != null) {
-                    // In steal mode p is the killer and k is the player who died, so money moves
-                    // from the victim to the killer.
+                    // Money moves from the victim to the killer p.
                     Player p = event.getEntity().getKiller();
-                    Player k = event.getEntity();
+                    Player victim = event.getEntity();
                     if (p.hasPermission("cashcontrol.stealmoney")) {
                         // The amount is parsed on every death. A non-numeric value throws
                         // NumberFormatException before any money moves.
@@ -49,13 +48,13 @@ public class PlayerKillListener implements Listener {
                         // The same amount is taken and given, so 25 configured means the victim
                         // loses 25 and the killer gains 25.
                         // Nothing is paid or sent when the economy refuses the withdrawal.
-                        if (!plugin.econ.withdrawPlayer(k.getName(), number).transactionSuccess()) {
+                        if (!plugin.econ.withdrawPlayer(victim.getName(), number).transactionSuccess()) {
                             return;
                         }
                         plugin.econ.depositPlayer(p.getName(), number);
                         p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]"
                                 + ChatColor.GREEN + " You have killed a player and earned " + format.format(number));
-                        k.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]"
+                        victim.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.AQUA + "CashControl" + ChatColor.DARK_RED + "]"
                                 + ChatColor.GREEN + " You have died by a player and lost " + format.format(number));
                     }
                 }
@@ -93,12 +92,12 @@ public class PlayerKillListener implements Listener {
                         && !plugin.getConfig().getString("Cash.Players.Random.Kill Players for a Random Amount of Gold in the range of").equals("")) {
 
                     // Range in the form min-max
-                    String datein = plugin.getConfig().getString("Cash.Players.Random.Kill Players for a Random Amount of Gold in the range of");
+                    String range = plugin.getConfig().getString("Cash.Players.Random.Kill Players for a Random Amount of Gold in the range of");
 
                     // The range must be written min-max with a dash and no negative numbers. An
                     // empty range, the default, skips this mode. A value without a dash leaves one
                     // part, and parts[1] throws ArrayIndexOutOfBoundsException.
-                    String[] parts = datein.split("-");
+                    String[] parts = range.split("-");
                     String min = parts[0];
                     String max = parts[1];
 
@@ -113,7 +112,6 @@ public class PlayerKillListener implements Listener {
                     if (number < minDouble) {
                         number = minDouble;
                     }
-                    String result4 = format.format(number);
                     Player p = event.getEntity().getKiller();
                     // The amount is drawn first, but nothing is paid or sent without
                     // cashcontrol.playerkill.

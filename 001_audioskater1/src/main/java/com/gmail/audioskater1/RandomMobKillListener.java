@@ -47,17 +47,16 @@ public final class RandomMobKillListener implements Listener {
         String max = parts[1];
         // Both bounds are parsed as float, so amounts beyond about seven significant digits lose
         // precision.
-        float maxDouble = Float.parseFloat(max);
-        float minDouble = Float.parseFloat(min);
+        float maxAmount = Float.parseFloat(max);
+        float minAmount = Float.parseFloat(min);
         // For "5-20", Math.random() * 20 lies in [0, 20). Draws under 5 (a 25% chance) are drawn
         // again from [5, 20), so the payout spans [5, 20) evenly.
-        double number = Math.random() * (maxDouble);
+        double number = Math.random() * maxAmount;
 
         // If number is below minimum, draw it again between minimum and maximum
-        if (number < minDouble) {
-            number = (minDouble + ((maxDouble - minDouble) * Math.random()));
+        if (number < minAmount) {
+            number = (minAmount + ((maxAmount - minAmount) * Math.random()));
         }
-        String result4 = format.format(number);
         Player p = event.getEntity().getKiller();
         // The amount is drawn first, but nothing is paid or sent without cashcontrol.monsterkill
         // or an economy.
